@@ -1,0 +1,83 @@
+package app.barrier;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.widgets.BarrierHelper;
+
+public class Barrier extends androidx.constraintlayout.widget.a_2 {
+    private int type;
+    private BarrierHelper helper;
+    private int resolvedType;
+
+    public Barrier(Context context) {
+        super(context);
+        super.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void b(AttributeSet attrs) {
+        super.b(attrs);
+        // Created before the attribute loop because setType and setAllowsGoneWidget write to it.
+        helper = new BarrierHelper();
+
+        if (attrs != null) {
+            TypedArray a;
+            a = getContext().obtainStyledAttributes(attrs, ConstraintStyleable.barrierAttributes);
+            final int N = a.getIndexCount();
+            for (int i = 0; i < N; i++) {
+                int attr = a.getIndex(i);
+                if (attr == ConstraintStyleable.barrierType) {
+                    setType(a.getInt(attr, 0));
+                } else if (attr == ConstraintStyleable.barrierAllowsGoneWidgets) {
+                    helper.setAllowsGoneWidget(a.getBoolean(attr, true));
+                }
+            }
+        }
+        // This runs after the loop, so the helper assigned here already holds the type and
+        // gone-widget setting from XML.
+        e = helper;
+        f();
+    }
+
+    /**
+     * Returns the type as set, including 5 or 6, not the direction-resolved value given to the
+     * helper.
+     */
+    public int getType() {
+        return type;
+    }
+
+    public void setAllowsGoneWidget(boolean allowsGoneWidget) {
+        helper.setAllowsGoneWidget(allowsGoneWidget);
+    }
+
+    public void setType(int type) {
+        this.type = type;
+        // Starts as the raw type, so values other than 5 and 6 reach the helper unchanged.
+        this.resolvedType = type;
+
+        // Types 5 and 6 are mapped to 0 or 1 depending on the layout direction
+        boolean isRtl = 1 == getResources().getConfiguration().getLayoutDirection();
+        // For example, type 5 gives 0 when left-to-right and 1 when right-to-left; type 6 gives
+        // the reverse.
+        if (isRtl) {
+            if (this.type == 5) {
+                this.resolvedType = 1;
+            } else if (this.type == 6) {
+                this.resolvedType = 0;
+            }
+        } else {
+            if (this.type == 5) {
+                this.resolvedType = 0;
+            } else if (this.type == 6) {
+                this.resolvedType = 1;
+            }
+        }
+        // Direction is read only on each call, so a later direction change needs another setType
+        // call.
+        helper.setBarrierType(this.resolvedType);
+    }
+}
