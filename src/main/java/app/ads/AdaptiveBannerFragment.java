@@ -83,7 +83,7 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
             return;
         }
 
-        AdLoader.Builder builder = new AdLoader.Builder(x1(), adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(requireContext(), adUnitId);
 
         NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -92,8 +92,8 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
                 loading = false;
                 destroyNativeAd();
 
-                // When r() is null or destroyed, the arriving ad is disposed of and not stored.
-                if (r() == null || r().isDestroyed()) {
+                // When getActivity() is null or destroyed, the arriving ad is disposed of and not stored.
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     ad.a();
                     return;
                 }
@@ -149,9 +149,9 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
     public static AdaptiveBannerFragment newInstance(AdaptiveBannerRequest request) {
         AdaptiveBannerFragment fragment = new AdaptiveBannerFragment();
         Bundle args = new Bundle();
-        // The request is stored under "request", the same key x0 reads back.
+        // The request is stored under "request", the same key onCreate reads back.
         args.putSerializable("request", request);
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
     private void refreshAd() {loadAd();}
@@ -181,29 +181,29 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
         // Keeps the old value so orientationChanged compares against the orientation before this
         // call.
         previousOrientation = orientation;
-        orientation = S().getConfiguration().orientation;
+        orientation = getResources().getConfiguration().orientation;
     }
 
     @Override
-    public void F0() {
+    public void onDetach() {
         destroyNativeAd();
         listener = null;
-        super.F0();
+        super.onDetach();
     }
 
     @Override
-    public void N0() {
+    public void onPause() {
         unregisterListener();
-        // Cancels pending retry and refresh work. S0 reschedules both.
+        // Cancels pending retry and refresh work. onResume reschedules both.
         handler.removeCallbacksAndMessages(null);
 
         paused = true;
-        super.N0();
+        super.onPause();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         paused = false;
 
         registerListener();
@@ -231,23 +231,23 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
         // implement AdStateListener.
         if (context instanceof AdStateListener)listener = (AdStateListener) context;
         else {
-            Fragment parent = L();
+            Fragment parent = getParentFragment();
             if (parent instanceof AdStateListener) listener = (AdStateListener) parent;
         }
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (x() != null) {
-            request = (AdaptiveBannerRequest) x().getSerializable("request");
+        if (getArguments() != null) {
+            request = (AdaptiveBannerRequest) getArguments().getSerializable("request");
             // A missing request in the arguments is treated as a programming error.
             if (request == null) throw new RuntimeException("IAdaptiveBannerRequest is null");
             applyRequest(request);
         }
         // Both start equal, so the first retryLoad does not count as a rotation.
-        previousOrientation = orientation = S().getConfiguration().orientation;
+        previousOrientation = orientation = getResources().getConfiguration().orientation;
         loadAd();
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import resources.R;
+import com.renrera.phoenix.flashlight.R;
 
 /**
  * Hosts a banner sized to the screen width. The view stays hidden until the ad listener's callback
@@ -38,7 +38,7 @@ public class BannerFragment extends Fragment implements EventListener {
 	private AdView adView;
 
 	private AdSize createAdSize() {
-		Display display = w1().getWindowManager().getDefaultDisplay();
+		Display display = requireActivity().getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 
@@ -48,7 +48,7 @@ public class BannerFragment extends Fragment implements EventListener {
 		int widthDp = (int)(widthPixels / density);
 
 		// Ad size for the screen width in dp.
-		return AdSize.a(Objects.requireNonNull(z()).getApplicationContext(), widthDp);
+		return AdSize.a(Objects.requireNonNull(getContext()).getApplicationContext(), widthDp);
 	}
 
 	private void applyRequest(BannerRequest request) {
@@ -60,7 +60,7 @@ public class BannerFragment extends Fragment implements EventListener {
 		// When disabled, no AdView is created. loadAd checks the same flag before touching adView.
 		if (!loadEnabled) return;
 
-		adView = new AdView(x1().getApplicationContext());
+		adView = new AdView(requireContext().getApplicationContext());
 		adView.setAdUnitId(adUnitId);
 		// Kept GONE until the listener callback below sets it VISIBLE.
 		adView.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class BannerFragment extends Fragment implements EventListener {
 		BannerFragment fragment = new BannerFragment();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("request", request);
-		fragment.F1(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -98,7 +98,7 @@ public class BannerFragment extends Fragment implements EventListener {
 	}
 
 	@Override
-	public void C0() {
+	public void onDestroy() {
 		// The listener is cleared and the views detached so the container no longer holds this
 		// AdView.
 		if (adView != null) {
@@ -108,21 +108,21 @@ public class BannerFragment extends Fragment implements EventListener {
 			adView = null;
 			container.removeAllViews();
 		}
-		super.C0();
+		super.onDestroy();
 	}
 
 
 	@Override
-	public void N0() {
+	public void onPause() {
 		unregisterListener();
 		if (adView != null) adView.c();
 
-		super.N0();
+		super.onPause();
 	}
 
 	@Override
-	public void S0() {
-		super.S0();
+	public void onResume() {
+		super.onResume();
 		registerListener();
 
 		if (adView != null) adView.d();
@@ -139,17 +139,17 @@ public class BannerFragment extends Fragment implements EventListener {
 	public void unregisterListener() {AdManager.getInstance().removeListener(this);}
 
 	/**
-	 * Events are ignored. The request is read only once, in x0.
+	 * Events are ignored. The request is read only once, in onCreate.
 	 */
 	@Override
 	public void onEvent(Event id, Object data) {}
 
 	@Override
-	public void x0(Bundle savedInstanceState) {
-		super.x0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		if (x() != null) {
-			request = (BannerRequest) x().getSerializable("request");
+		if (getArguments() != null) {
+			request = (BannerRequest) getArguments().getSerializable("request");
 			// A missing request in the arguments is treated as a programming error.
 			if (request == null) throw new RuntimeException("BannerRequest is null");
 			applyRequest(request);

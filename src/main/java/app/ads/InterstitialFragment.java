@@ -68,7 +68,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
         // stores 4: the next hit makes 5 and is still blocked, and the one after makes 6.
         if (hitThreshold != request.getHitThreshold()) {
             hitThreshold = request.getHitThreshold();
-            SharedPreferences preferences = Prefs.get(z());
+            SharedPreferences preferences = Prefs.get(getContext());
             preferences.edit().putInt("hitCounter", hitThreshold - 1).apply();
         }
     }
@@ -77,7 +77,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
         InterstitialFragment fragment = new InterstitialFragment();
         Bundle args = new Bundle();
         args.putSerializable("request", request);
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,29 +89,29 @@ public class InterstitialFragment extends Fragment implements EventListener {
 
     private void updateOrientation() {
         previousOrientation = orientation;
-        orientation = S().getConfiguration().orientation;
+        orientation = getResources().getConfiguration().orientation;
     }
 
     @Override
-    public void F0() {
+    public void onDetach() {
         if (interstitialAd != null) interstitialAd.setFullScreenContentCallback(null);
         interstitialAd = null;
-        super.F0();
+        super.onDetach();
     }
 
     @Override
-    public void N0() {
+    public void onPause() {
         unregisterListener();
-        // Pending retries are dropped. S0 starts a load again.
+        // Pending retries are dropped. onResume starts a load again.
         handler.removeCallbacksAndMessages(null);
 
         paused = true;
-        super.N0();
+        super.onPause();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         paused = false;
 
         registerListener();
@@ -129,7 +129,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
         // Hits are not counted while an ad is on screen.
         if (adShowing) return;
 
-        SharedPreferences preferences = Prefs.get(z());
+        SharedPreferences preferences = Prefs.get(getContext());
         // A missing counter defaults to hitThreshold, so the very first counted hit already
         // exceeds it.
         int hits = preferences.getInt("hitCounter", hitThreshold) + 1;
@@ -148,7 +148,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
         AdRequest adRequest = new AdRequest.Builder().c();
 
         InterstitialAd.load(
-                x1(),
+                requireContext(),
                 adUnitId,
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -190,7 +190,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
                             @Override
                             public void e() {
                                 interstitialAd = null;
-                                SharedPreferences preferences = Prefs.get(InterstitialFragment.this.z());
+                                SharedPreferences preferences = Prefs.get(InterstitialFragment.this.getContext());
                                 preferences.edit().putInt("hitCounter", 0).apply();
                                 preferences.edit().putLong("lastSeenAdMillis", System.currentTimeMillis()).apply();
                                 adShowing = true;
@@ -214,7 +214,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
     public boolean canShowAfter(long interval) {
         if (adShowing || paused) return false;
         incrementHitCounter();
-        SharedPreferences preferences = Prefs.get(z());
+        SharedPreferences preferences = Prefs.get(getContext());
         // The counter must exceed the threshold. After a reset to 0 with threshold 3, the fourth
         // hit is the first that can show.
         if (preferences.getInt("hitCounter", hitThreshold) <= hitThreshold) return false;
@@ -223,7 +223,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
         long now = System.currentTimeMillis();
         // Strictly greater: with interval 60000, an ad seen exactly 60 s ago still blocks.
         if ((now - lastSeenAdTimeStamp) > interval) {
-            interstitialAd.show(w1());
+            interstitialAd.show(requireActivity());
             return true;
         }
         return false;
@@ -237,22 +237,22 @@ public class InterstitialFragment extends Fragment implements EventListener {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The parent fragment is looked up but not used.
-        L();
+        getParentFragment();
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        N1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         // Zeroed on each creation, so only the hit count gates the first ad afterwards.
-        resetLastSeenTime(z());
+        resetLastSeenTime(getContext());
 
-        if (x() != null) {
-            request = (InterstitialRequest) x().getSerializable("request");
+        if (getArguments() != null) {
+            request = (InterstitialRequest) getArguments().getSerializable("request");
             if (request == null) throw new RuntimeException("IInterstitialAdsRequest is null");
             applyRequest(request);
         }
-        // Records the current orientation so the first S0 compares against it rather than the
+        // Records the current orientation so the first onResume compares against it rather than the
         // initial 0.
         updateOrientation();
     }

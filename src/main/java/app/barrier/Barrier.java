@@ -5,11 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.widgets.BarrierHelper;
-
-public class Barrier extends androidx.constraintlayout.widget.a_2 {
+public class Barrier extends androidx.constraintlayout.widget.ConstraintHelper {
     private int type;
-    private BarrierHelper helper;
+    private androidx.constraintlayout.core.widgets.Barrier helper;
     private int resolvedType;
 
     public Barrier(Context context) {
@@ -18,10 +16,10 @@ public class Barrier extends androidx.constraintlayout.widget.a_2 {
     }
 
     @Override
-    protected void b(AttributeSet attrs) {
-        super.b(attrs);
+    protected void init(AttributeSet attrs) {
+        super.init(attrs);
         // Created before the attribute loop because setType and setAllowsGoneWidget write to it.
-        helper = new BarrierHelper();
+        helper = new androidx.constraintlayout.core.widgets.Barrier();
 
         if (attrs != null) {
             TypedArray a;
@@ -38,8 +36,8 @@ public class Barrier extends androidx.constraintlayout.widget.a_2 {
         }
         // This runs after the loop, so the helper assigned here already holds the type and
         // gone-widget setting from XML.
-        e = helper;
-        f();
+        mHelperWidget = helper;
+        validateParams();
     }
 
     /**

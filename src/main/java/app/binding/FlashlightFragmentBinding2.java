@@ -6,11 +6,13 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BindingClickListener;
+import app.binding.adapters.BackgroundAdapter;
+import app.binding.adapters.ColorConverters;
+import app.binding.generated.callback.OnClickListener;
 import com.renrera.phoenix.flashlight.controller.view_model.FlashlightFragmentViewModel;
 import app.flashlight.FlashlightController;
 
-public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implements BindingClickListener.Listener {
+public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implements OnClickListener.ClickCallback {
 
     /**
      * Maps view ids to slots 17 to 32 of the bindings array. These views have no binding
@@ -97,10 +99,10 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
             );
         // Clears the tag this view was located by during mapBindings.
-        this.btnScreenMode.setTag(null);
-        this.btnSettings.setTag(null);
-        this.btnSosMode.setTag(null);
-        this.disclaimerFrame.setTag(null);
+        this.imageButtonOne.setTag(null);
+        this.buttonOne.setTag(null);
+        this.buttonTwo.setTag(null);
+        this.frameContainer.setTag(null);
         this.layoutFive.setTag(null);
         // Slots 1 and 5 to 16 are held only here, not in superclass fields.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -123,21 +125,21 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
         this.flashlightButtonImage.setTag(null);
         this.flashlightButtonTintImage = (android.widget.ImageView) bindings[9];
         this.flashlightButtonTintImage.setTag(null);
-        this.screenButtonContainer.setTag(null);
-        this.strobeButtonContainer.setTag(null);
+        this.layoutTwo.setTag(null);
+        this.layoutSeven.setTag(null);
         // Associates the root view with this binding.
         setRootTag(root);
         // listeners
-        onAudioClickListener = new BindingClickListener(this, 7);
+        onAudioClickListener = new OnClickListener(this, 7);
         // These numbers are the sourceId values dispatched in _internalCallbackOnClick, and each
         // must match its case there.
-        onSettingsClickListener = new BindingClickListener(this, 3);
-        onStarClickListener = new BindingClickListener(this, 8);
-        onStrobeClickListener = new BindingClickListener(this, 4);
-        onFlashlightClickListener = new BindingClickListener(this, 1);
-        onScreenClickListener = new BindingClickListener(this, 5);
-        onFadeClickListener = new BindingClickListener(this, 6);
-        onSosClickListener = new BindingClickListener(this, 2);
+        onSettingsClickListener = new OnClickListener(this, 3);
+        onStarClickListener = new OnClickListener(this, 8);
+        onStrobeClickListener = new OnClickListener(this, 4);
+        onFlashlightClickListener = new OnClickListener(this, 1);
+        onScreenClickListener = new OnClickListener(this, 5);
+        onFadeClickListener = new OnClickListener(this, 6);
+        onSosClickListener = new OnClickListener(this, 2);
         // Schedules the first full bind. Until it runs, no view shows view-model state and no
         // click listener is attached.
         invalidateAll();
@@ -376,8 +378,8 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
                     dirtyFlags |= viewModelStayOnAfterExit ? 524288L : 262144L;
                 }
                 viewModelStayOnAfterExitTextColor = viewModelStayOnAfterExit
-                        ? getColorFromResource(btnSettings, com.renrera.phoenix.flashlight.R.color.turned_on_settings_button)
-                        : getColorFromResource(btnSettings, com.renrera.phoenix.flashlight.R.color.turned_off_settings_button);
+                        ? getColorFromResource(buttonOne, com.renrera.phoenix.flashlight.R.color.turned_on_settings_button)
+                        : getColorFromResource(buttonOne, com.renrera.phoenix.flashlight.R.color.turned_off_settings_button);
             } else {
                 viewModelStayOnAfterExitTextColor = 0;
             }
@@ -393,8 +395,8 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
                     dirtyFlags |= viewModelTurnOnAtStartup ? 8388608L : 4194304L;
                 }
                 viewModelTurnOnAtStartupTextColor = viewModelTurnOnAtStartup
-                        ? getColorFromResource(btnSosMode, com.renrera.phoenix.flashlight.R.color.turned_on_settings_button)
-                        : getColorFromResource(btnSosMode, com.renrera.phoenix.flashlight.R.color.turned_off_settings_button);
+                        ? getColorFromResource(buttonTwo, com.renrera.phoenix.flashlight.R.color.turned_on_settings_button)
+                        : getColorFromResource(buttonTwo, com.renrera.phoenix.flashlight.R.color.turned_off_settings_button);
             } else {
                 viewModelTurnOnAtStartupTextColor = 0;
             }
@@ -443,32 +445,32 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
         // Click listeners are attached only on a full rebind. The listener fields are final, so
         // later partial rebinds have nothing new to attach.
         if ((dirtyFlags & 0x8000L) != 0) {
-            this.btnScreenMode.setOnClickListener(onFlashlightClickListener);
-            this.btnSettings.setOnClickListener(onSettingsClickListener);
-            this.btnSosMode.setOnClickListener(onSosClickListener);
+            this.imageButtonOne.setOnClickListener(onFlashlightClickListener);
+            this.buttonOne.setOnClickListener(onSettingsClickListener);
+            this.buttonTwo.setOnClickListener(onSosClickListener);
             this.layoutFive.setOnClickListener(onAudioClickListener);
             this.sosButtonContainer.setOnClickListener(onStrobeClickListener);
             this.flashlightButtonFrame.setOnClickListener(onScreenClickListener);
-            this.screenButtonContainer.setOnClickListener(onFadeClickListener);
-            this.strobeButtonContainer.setOnClickListener(onStarClickListener);
+            this.layoutTwo.setOnClickListener(onFadeClickListener);
+            this.layoutSeven.setOnClickListener(onStarClickListener);
         }
         if ((dirtyFlags & 0x8011L) != 0) {
-            this.btnScreenMode.setSelected(viewModelAudioEnabled);
+            this.imageButtonOne.setSelected(viewModelAudioEnabled);
         }
         if ((dirtyFlags & 0x8041L) != 0) {
-            this.btnSettings.setTextColor(viewModelStayOnAfterExitTextColor);
+            this.buttonOne.setTextColor(viewModelStayOnAfterExitTextColor);
         }
         if ((dirtyFlags & 0x8021L) != 0) {
-            this.btnSosMode.setTextColor(viewModelTurnOnAtStartupTextColor);
+            this.buttonTwo.setTextColor(viewModelTurnOnAtStartupTextColor);
         }
         if ((dirtyFlags & 0x8005L) != 0) {
-            this.disclaimerFrame.setKeepScreenOn(viewModelKeepScreenOn);
+            this.frameContainer.setKeepScreenOn(viewModelKeepScreenOn);
         }
         if ((dirtyFlags & 0x9001L) != 0) {
             this.layoutFive.setSelected(viewModelFadeOn);
         }
         if ((dirtyFlags & 0x8009L) != 0) {
-            d0.b_2.a(this.rootLayout, d0.a_2.b(viewModelScreenColor));
+            BackgroundAdapter.setBackground(this.rootLayout, ColorConverters.toDrawable(viewModelScreenColor));
         }
         if ((dirtyFlags & 0x8101L) != 0) {
             this.flashlightIcon.setSelected(viewModelFlashlightOn);
@@ -479,35 +481,35 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
         // screen button background.
         if ((dirtyFlags & 0x8801L) != 0 && getBuildSdkInt() >= 21) {
             // api target 21
-            this.screenButtonBackground.setBackgroundTintList(d0.a_2.a(viewModelScreenButtonColor));
+            this.screenButtonBackground.setBackgroundTintList(ColorConverters.toColorStateList(viewModelScreenButtonColor));
         }
         if ((dirtyFlags & 0xa001L) != 0 && getBuildSdkInt() >= 21) {
             // api target 21
-            this.fadeButtonBackground.setBackgroundTintList(d0.a_2.a(viewModelFadeButtonColor));
+            this.fadeButtonBackground.setBackgroundTintList(ColorConverters.toColorStateList(viewModelFadeButtonColor));
         }
         // Selection is set at every API level; only the tint waits for API 21.
         if ((dirtyFlags & 0xc001L) != 0) {
             if (getBuildSdkInt() >= 21) {
                 // api target 21
-                this.strobeButtonBackground.setBackgroundTintList(d0.a_2.a(viewModelStroboOnButtonColor));
+                this.strobeButtonBackground.setBackgroundTintList(ColorConverters.toColorStateList(viewModelStroboOnButtonColor));
             }
-            this.strobeButtonContainer.setSelected(viewModelStroboOn);
+            this.layoutSeven.setSelected(viewModelStroboOn);
         }
         if ((dirtyFlags & 0x8081L) != 0) {
             this.sosButtonContainer.setSelected(viewModelSosOn);
             if (getBuildSdkInt() >= 21) {
                 // api target 21
-                this.sosButtonBackground.setBackgroundTintList(d0.a_2.a(viewModelSosOnButtonColor));
+                this.sosButtonBackground.setBackgroundTintList(ColorConverters.toColorStateList(viewModelSosOnButtonColor));
             }
         }
         // ImageView.setImageTintList also needs API 21. On older devices only the selected state
         // of the flashlight images changes.
         if ((dirtyFlags & 0x8201L) != 0 && getBuildSdkInt() >= 21) {
             // api target 21
-            this.flashlightButtonTintImage.setImageTintList(d0.a_2.a(viewModelFlashlightButtonColor));
+            this.flashlightButtonTintImage.setImageTintList(ColorConverters.toColorStateList(viewModelFlashlightButtonColor));
         }
         if ((dirtyFlags & 0x8401L) != 0) {
-            this.screenButtonContainer.setSelected(viewModelScreenOn);
+            this.layoutTwo.setSelected(viewModelScreenOn);
         }
     }
 
@@ -528,7 +530,7 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
                 // reference. With no helper set, the click is ignored.
                 helperJavaLangObjectNull = (helper) != (null);
                 if (helperJavaLangObjectNull) {
-                    helper.toggleFlashlight();
+                    helper.toggleAudio();
                 }
                 break;
             }
@@ -540,7 +542,7 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
 
                 helperJavaLangObjectNull = (helper) != (null);
                 if (helperJavaLangObjectNull) {
-                    helper.toggleSosModeChecked();
+                    helper.toggleTurnOnAtStartup();
                 }
                 break;
             }
@@ -564,7 +566,7 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
 
                 helperJavaLangObjectNull = (helper) != (null);
                 if (helperJavaLangObjectNull) {
-                    helper.toggleStrobeMode();
+                    helper.toggleSos();
                 }
                 break;
             }
@@ -576,7 +578,7 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
 
                 helperJavaLangObjectNull = (helper) != (null);
                 if (helperJavaLangObjectNull) {
-                    helper.toggleScreenMode(false);
+                    helper.toggleSimpleMode(false);
                 }
                 break;
             }
@@ -588,7 +590,7 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
 
                 helperJavaLangObjectNull = (helper) != (null);
                 if (helperJavaLangObjectNull) {
-                    helper.toggleFadeMode();
+                    helper.toggleScreenMode();
                 }
                 break;
             }
@@ -600,7 +602,7 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
 
                 helperJavaLangObjectNull = (helper) != (null);
                 if (helperJavaLangObjectNull) {
-                    helper.toggleAudioMode();
+                    helper.toggleFadeMode();
                 }
                 break;
             }
@@ -612,7 +614,7 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
 
                 helperJavaLangObjectNull = (helper) != (null);
                 if (helperJavaLangObjectNull) {
-                    helper.toggleStroboOn();
+                    helper.toggleStrobo();
                 }
                 break;
             }

@@ -116,11 +116,11 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
             );
         // The tags used to find the bound views are cleared once the views are held in fields.
-        this.buttonAudio.setTag(null);
-        this.buttonSettings.setTag(null);
-        this.buttonTopSettings.setTag(null);
+        this.imageButtonOne.setTag(null);
+        this.buttonOne.setTag(null);
+        this.buttonTwo.setTag(null);
         this.frameContainer.setTag(null);
-        this.layoutFadeContainer.setTag(null);
+        this.layoutTwo.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[10];
@@ -141,8 +141,8 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.ImageView) bindings[9];
         this.mboundView9.setTag(null);
-        this.scrollFade.setTag(null);
-        this.scrollStrobo.setTag(null);
+        this.layoutFive.setTag(null);
+        this.layoutSeven.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new app.binding.generated.callback.OnClickListener(this, 3);
@@ -417,7 +417,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
 
 
                     // read viewModelStayOnAfterExit ? (context.getColor(R.color.turned_on_settings_button)) : (context.getColor(R.color.turned_off_settings_button))
-                    viewModelStayOnAfterExitButtonOneTextColorAndroidColorTurned_off_settings_buttonButtonOneTextColorAndroidColorTurned_on_settings_button = ((viewModelStayOnAfterExit) ? (getColorFromResource(buttonSettings, R.color.turned_on_settings_button)) : (getColorFromResource(buttonSettings, R.color.turned_off_settings_button)));
+                    viewModelStayOnAfterExitButtonOneTextColorAndroidColorTurned_off_settings_buttonButtonOneTextColorAndroidColorTurned_on_settings_button = ((viewModelStayOnAfterExit) ? (getColorFromResource(buttonOne, R.color.turned_on_settings_button)) : (getColorFromResource(buttonOne, R.color.turned_off_settings_button)));
             }
             if ((dirtyFlags & 0x8021L) != 0) {
 
@@ -436,7 +436,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
 
 
                     // read viewModelTurnOnAtStartup ? (context.getColor(R.color.turned_on_settings_button)) : (context.getColor(R.color.turned_off_settings_button))
-                    viewModelTurnOnAtStartupButtonTopSettingsTextColorAndroidColorTurned_off_settings_buttonButtonTopSettingsTextColorAndroidColorTurned_on_settings_button = ((viewModelTurnOnAtStartup) ? (getColorFromResource(buttonTopSettings, R.color.turned_on_settings_button)) : (getColorFromResource(buttonTopSettings, R.color.turned_off_settings_button)));
+                    viewModelTurnOnAtStartupButtonTopSettingsTextColorAndroidColorTurned_off_settings_buttonButtonTopSettingsTextColorAndroidColorTurned_on_settings_button = ((viewModelTurnOnAtStartup) ? (getColorFromResource(buttonTwo, R.color.turned_on_settings_button)) : (getColorFromResource(buttonTwo, R.color.turned_off_settings_button)));
             }
             if ((dirtyFlags & 0xa001L) != 0) {
 
@@ -505,31 +505,31 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
         if ((dirtyFlags & 0x8000L) != 0) {
             // api target 1
 
-            this.buttonAudio.setOnClickListener(mCallback1);
+            this.imageButtonOne.setOnClickListener(mCallback1);
             // Listeners are attached only on a full rebind. They look up the helper on each click,
             // so replacing the helper never requires reattaching them.
-            this.buttonSettings.setOnClickListener(mCallback3);
-            this.buttonTopSettings.setOnClickListener(mCallback2);
-            this.layoutFadeContainer.setOnClickListener(mCallback7);
+            this.buttonOne.setOnClickListener(mCallback3);
+            this.buttonTwo.setOnClickListener(mCallback2);
+            this.layoutTwo.setOnClickListener(mCallback7);
             this.mboundView5.setOnClickListener(mCallback4);
             this.mboundView7.setOnClickListener(mCallback5);
-            this.scrollFade.setOnClickListener(mCallback6);
-            this.scrollStrobo.setOnClickListener(mCallback8);
+            this.layoutFive.setOnClickListener(mCallback6);
+            this.layoutSeven.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0x8011L) != 0) {
             // api target 1
 
-            this.buttonAudio.setSelected((viewModelAudioEnabledImageButtonAudioSelected) != 0);
+            this.imageButtonOne.setSelected((viewModelAudioEnabledImageButtonAudioSelected) != 0);
         }
         if ((dirtyFlags & 0x8041L) != 0) {
             // api target 1
 
-            this.buttonSettings.setTextColor(viewModelStayOnAfterExitButtonOneTextColorAndroidColorTurned_off_settings_buttonButtonOneTextColorAndroidColorTurned_on_settings_button);
+            this.buttonOne.setTextColor(viewModelStayOnAfterExitButtonOneTextColorAndroidColorTurned_off_settings_buttonButtonOneTextColorAndroidColorTurned_on_settings_button);
         }
         if ((dirtyFlags & 0x8021L) != 0) {
             // api target 1
 
-            this.buttonTopSettings.setTextColor(viewModelTurnOnAtStartupButtonTopSettingsTextColorAndroidColorTurned_off_settings_buttonButtonTopSettingsTextColorAndroidColorTurned_on_settings_button);
+            this.buttonTwo.setTextColor(viewModelTurnOnAtStartupButtonTopSettingsTextColorAndroidColorTurned_off_settings_buttonButtonTopSettingsTextColorAndroidColorTurned_on_settings_button);
         }
         if ((dirtyFlags & 0x8005L) != 0) {
             // api target 1
@@ -539,7 +539,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
         if ((dirtyFlags & 0x9001L) != 0) {
             // api target 1
 
-            this.layoutFadeContainer.setSelected(viewModelFadeOn);
+            this.layoutTwo.setSelected(viewModelFadeOn);
         }
         // The screen colour becomes the root background through BackgroundAdapter, not a tint.
         if ((dirtyFlags & 0x8009L) != 0) {
@@ -573,7 +573,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                     this.mboundView14.setBackgroundTintList(ColorConverters.toColorStateList(viewModelFadeButtonColorViewFadeButtonBuildTintColorAndroidColorViewFadeButtonBuildTintListAndroidColor));
                 }
         }
-        // Only the tint is gated on API 21. The selected state of scrollStrobo is applied on every
+        // Only the tint is gated on API 21. The selected state of layoutSeven is applied on every
         // level.
         if ((dirtyFlags & 0xc001L) != 0) {
 
@@ -584,7 +584,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 }
             // api target 1
 
-            this.scrollStrobo.setSelected(viewModelIsStroboOn);
+            this.layoutSeven.setSelected(viewModelIsStroboOn);
         }
         if ((dirtyFlags & 0x8081L) != 0) {
             // api target 1
@@ -607,19 +607,19 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                     this.mboundView9.setImageTintList(ColorConverters.toColorStateList(viewModelFlashlightButtonColorFlashlightButtonContainerBackgroundTintListViewColorStateListCompatColor));
                 }
         }
-        // scrollFade follows screenOn, while fadeOn drives layoutFadeContainer.
+        // layoutFive follows screenOn, while fadeOn drives layoutTwo.
         if ((dirtyFlags & 0x8401L) != 0) {
             // api target 1
 
-            this.scrollFade.setSelected(viewModelScreenOn);
+            this.layoutFive.setSelected(viewModelScreenOn);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // sourceId is the number each listener got in the constructor: 1 buttonAudio, 2
-        // buttonTopSettings, 3 buttonSettings, 4 mboundView5, 5 mboundView7, 6 scrollFade, 7
-        // layoutFadeContainer, 8 scrollStrobo. An unknown id, or a null helper, makes the click do
+        // sourceId is the number each listener got in the constructor: 1 imageButtonOne, 2
+        // buttonTwo, 3 buttonOne, 4 mboundView5, 5 mboundView7, 6 layoutFive, 7
+        // layoutTwo, 8 layoutSeven. An unknown id, or a null helper, makes the click do
         // nothing.
         switch(sourceId) {
             case 1: {
@@ -637,7 +637,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (helperJavaLangObjectNull) {
 
 
-                    helper.onAudioClick();
+                    helper.toggleAudio();
                 }
                 break;
             }
@@ -654,7 +654,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (helperJavaLangObjectNull) {
 
 
-                    helper.onTurnOnAtStartupClick();
+                    helper.toggleTurnOnAtStartup();
                 }
                 break;
             }
@@ -671,7 +671,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (helperJavaLangObjectNull) {
 
 
-                    helper.onStayOnAfterExitClick();
+                    helper.toggleStayOnAfterExit();
                 }
                 break;
             }
@@ -688,7 +688,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (helperJavaLangObjectNull) {
 
 
-                    helper.onSosClick();
+                    helper.toggleSos();
                 }
                 break;
             }
@@ -705,8 +705,8 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (helperJavaLangObjectNull) {
 
 
-                    // The flashlight button always passes false to onFlashlightClick.
-                    helper.onFlashlightClick(false);
+                    // The flashlight button always passes false to toggleSimpleMode.
+                    helper.toggleSimpleMode(false);
                 }
                 break;
             }
@@ -723,7 +723,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (helperJavaLangObjectNull) {
 
 
-                    helper.onScreenClick();
+                    helper.toggleScreenMode();
                 }
                 break;
             }
@@ -740,7 +740,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (helperJavaLangObjectNull) {
 
 
-                    helper.onFadeClick();
+                    helper.toggleFadeMode();
                 }
                 break;
             }
@@ -757,7 +757,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (helperJavaLangObjectNull) {
 
 
-                    helper.onStroboClick();
+                    helper.toggleStrobo();
                 }
                 break;
             }

@@ -11,15 +11,17 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.listener.BindingClickListener;
+import app.binding.adapters.BackgroundAdapter;
+import app.binding.adapters.ColorConverters;
+import app.binding.generated.callback.OnClickListener;
 import app.flashlight.FlashlightController;
 
 import com.renrera.phoenix.flashlight.R;
 import com.renrera.phoenix.flashlight.controller.view_model.FlashlightFragmentViewModel;
 
-public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding implements app.binding.listener.BindingClickListener.ClickCallback {
+public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding implements OnClickListener.ClickCallback {
 
     /**
      * Values are indexes into the bindings array. Indexes 17 to 36 are views reached only by id,
@@ -72,19 +74,19 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
     private final View.OnClickListener mCallback8;
     private final View.OnClickListener mCallback9;
     /**
-     * All bits start set, so s() reports pending work even before the constructor reaches
+     * All bits start set, so hasPendingBindings() reports pending work even before the constructor reaches
      * invalidateAll, which then replaces the value with 0x8000.
      */
     private long mDirtyFlags = -1L;
 
-    public FlashlightFragmentBindingImpl(e_2 bindingComponent, View root) {
+    public FlashlightFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 37 is the size of the bindings array. It must be larger than the highest index used,
         // which is 36.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 37, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
 
     private FlashlightFragmentBindingImpl(
-            e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view,
             Object[] bindings
     ) {
@@ -92,9 +94,9 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         // A wrong index here fails with a ClassCastException or binds the wrong view.
         super(bindingComponent, view, 1, (ConstraintLayout) bindings[33], (Guideline) bindings[26], (Guideline) bindings[32], (ImageButton) bindings[2], (ImageButton) bindings[19], (Button) bindings[4], (Button) bindings[3], (ConstraintLayout) bindings[21], (FrameLayout) bindings[0], (Button) bindings[35], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[28], (ConstraintLayout) bindings[20], (Guideline) bindings[23], (Guideline) bindings[29], (Guideline) bindings[24], (Guideline) bindings[30], (Button) bindings[34], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[18], (Button) bindings[27], (Button) bindings[36], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[22], (Guideline) bindings[25], (Guideline) bindings[31], (ConstraintLayout) bindings[17]);
 
-        audioButton.setTag(null);
-        stayOnAfterExitButton.setTag(null);
-        turnOnAtStartupButton.setTag(null);
+        imageButtonOne.setTag(null);
+        buttonOne.setTag(null);
+        buttonTwo.setTag(null);
         mainLayout.setTag(null);
         layoutTwo.setTag(null);
 
@@ -128,37 +130,37 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         mboundView9 = (ImageView) bindings[9];
         mboundView9.setTag(null);
 
-        screenContainer.setTag(null);
+        layoutFive.setTag(null);
         layoutSeven.setTag(null);
 
-        D(view);
+        setRootTag(view);
         // listeners
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback6 = new OnClickListener(this, 6);
         // The number passed is the id that onClick switches on. It need not match the digit in the
         // field name; mCallback4, for instance, carries id 2.
-        mCallback4 = new BindingClickListener(this, 2);
-        mCallback7 = new BindingClickListener(this, 5);
-        mCallback3 = new BindingClickListener(this, 1);
-        mCallback10 = new BindingClickListener(this, 8);
-        mCallback5 = new BindingClickListener(this, 4);
-        mCallback8 = new BindingClickListener(this, 7);
-        mCallback9 = new BindingClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 2);
+        mCallback7 = new OnClickListener(this, 5);
+        mCallback3 = new OnClickListener(this, 1);
+        mCallback10 = new OnClickListener(this, 8);
+        mCallback5 = new OnClickListener(this, 4);
+        mCallback8 = new OnClickListener(this, 7);
+        mCallback9 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
     /**
-     * Bit 0x1 appears in every ViewModel mask in i(), so a new instance refreshes every dependent
+     * Bit 0x1 appears in every ViewModel mask in executeBindings(), so a new instance refreshes every dependent
      * view. The bit is set even when data is null.
      */
     @Override
     public void setViewModel(FlashlightFragmentViewModel data) {
-        F(0, data);
+        updateRegistration(0, data);
         this.mViewModel = data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.C();
+        super.requestRebind();
     }
 
     /**
@@ -172,17 +174,17 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(8);
-        super.C();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // This is an assignment, not an OR, because 0x8000 is part of every mask in i(). One
+            // This is an assignment, not an OR, because 0x8000 is part of every mask in executeBindings(). One
             // bit is enough to recompute and reapply every value and to reattach the click
             // listeners.
             mDirtyFlags = 0x8000L;
         }
-        C();
+        requestRebind();
     }
 
     /**
@@ -190,7 +192,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
      * pass.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
 
@@ -203,7 +205,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
      * ignored.
      */
     @Override
-    protected boolean y(
+    protected boolean onFieldChange(
             int localFieldId,
             Object object,
             int fieldId
@@ -306,7 +308,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
      * from the turned_off resources.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Each compute block and its matching apply block below must test the same mask. For
         // example, stroboOn is read under 0xC001 and applied under 0xC001. If one mask is widened
         // without the other, the default false or 0 would be pushed onto the view.
@@ -357,9 +359,9 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
 
 
                 if (stroboOn) {
-                    stroboButtonBackgroundTint = ViewDataBinding.p(mboundView16, R.color.turned_on_button);
+                    stroboButtonBackgroundTint = getColorFromResource(mboundView16, R.color.turned_on_button);
                 } else {
-                    stroboButtonBackgroundTint = ViewDataBinding.p(mboundView16, R.color.turned_off_button);
+                    stroboButtonBackgroundTint = getColorFromResource(mboundView16, R.color.turned_off_button);
                 }
             }
             if ((0x8801L & dirtyFlags) != 0L) {
@@ -418,9 +420,9 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
 
 
                 if (stayOnAfterExit) {
-                    buttonOneForeGroundColor = ViewDataBinding.p(stayOnAfterExitButton, R.color.turned_on_settings_button);
+                    buttonOneForeGroundColor = getColorFromResource(buttonOne, R.color.turned_on_settings_button);
                 } else {
-                    buttonOneForeGroundColor = ViewDataBinding.p(stayOnAfterExitButton, R.color.turned_off_settings_button);
+                    buttonOneForeGroundColor = getColorFromResource(buttonOne, R.color.turned_off_settings_button);
                 }
             }
             if ((0x8021L & dirtyFlags) != 0L) {
@@ -440,9 +442,9 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
 
 
                 if (turnOnAtStartup) {
-                    turnOnAtStartupColor = ViewDataBinding.p(turnOnAtStartupButton, R.color.turned_on_settings_button);
+                    turnOnAtStartupColor = getColorFromResource(buttonTwo, R.color.turned_on_settings_button);
                 } else {
-                    turnOnAtStartupColor = ViewDataBinding.p(turnOnAtStartupButton, R.color.turned_off_settings_button);
+                    turnOnAtStartupColor = getColorFromResource(buttonTwo, R.color.turned_off_settings_button);
                 }
             }
             if ((0xA001L & dirtyFlags) != 0L) {
@@ -474,9 +476,9 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
 
 
                 if (sosOn) {
-                    sosButtonBackgroundTint = ViewDataBinding.p(mboundView6, R.color.turned_on_button);
+                    sosButtonBackgroundTint = getColorFromResource(mboundView6, R.color.turned_on_button);
                 } else {
-                    sosButtonBackgroundTint = ViewDataBinding.p(mboundView6, R.color.turned_off_button);
+                    sosButtonBackgroundTint = getColorFromResource(mboundView6, R.color.turned_off_button);
                 }
             }
             if ((0x8009L & dirtyFlags) != 0L) {
@@ -492,26 +494,26 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         // not reattach them.
         if ((0x8000L & dirtyFlags) != 0) {
             // api target 1
-            this.audioButton.setOnClickListener(mCallback3);
-            this.stayOnAfterExitButton.setOnClickListener(mCallback9);
-            this.turnOnAtStartupButton.setOnClickListener(mCallback4);
+            this.imageButtonOne.setOnClickListener(mCallback3);
+            this.buttonOne.setOnClickListener(mCallback9);
+            this.buttonTwo.setOnClickListener(mCallback4);
             this.layoutTwo.setOnClickListener(mCallback8);
             this.mboundView5.setOnClickListener(mCallback5);
             this.mboundView7.setOnClickListener(mCallback7);
-            this.screenContainer.setOnClickListener(mCallback6);
+            this.layoutFive.setOnClickListener(mCallback6);
             this.layoutSeven.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0x8011L) != 0) {
             // api target 1
-            this.audioButton.setSelected(audioEnabled);
+            this.imageButtonOne.setSelected(audioEnabled);
         }
         if ((dirtyFlags & 0x8041L) != 0) {
             // api target 1
-            this.stayOnAfterExitButton.setTextColor(buttonOneForeGroundColor);
+            this.buttonOne.setTextColor(buttonOneForeGroundColor);
         }
         if ((dirtyFlags & 0x8021L) != 0) {
             // api target 1
-            this.turnOnAtStartupButton.setTextColor(turnOnAtStartupColor);
+            this.buttonTwo.setTextColor(turnOnAtStartupColor);
         }
         if ((dirtyFlags & 0x8005L) != 0) {
             // api target 1
@@ -524,7 +526,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         // screenColor is applied even when it stays 0, because no ViewModel is set.
         if ((dirtyFlags & 0x8009L) != 0) {
             // api target 1
-            d0.b_2.a(this.mboundView1, d0.a_2.b(screenColor));
+            BackgroundAdapter.setBackground(this.mboundView1, ColorConverters.toDrawable(screenColor));
         }
         // flashlightOn drives three image views, and each one is updated under the same 0x8101
         // mask.
@@ -544,22 +546,22 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         // background tint.
         if ((dirtyFlags & 0x8801L) != 0) {
             // api target 21
-            if (ViewDataBinding.o() >= 21) {
-                ColorStateList screenButtonBackgroundTintLoc = d0.a_2.a(screenButtonBackgroundTint);
+            if (getBuildSdkInt() >= 21) {
+                ColorStateList screenButtonBackgroundTintLoc = ColorConverters.toColorStateList(screenButtonBackgroundTint);
                 this.mboundView12.setBackgroundTintList(screenButtonBackgroundTintLoc);
             }
         }
         if ((dirtyFlags & 0xA001L) != 0) {
             // api target 21
-            if (ViewDataBinding.o() >= 21) {
-                ColorStateList fadeButtonBackgroundTintLoc = d0.a_2.a(fadeButtonBackgroundTint);
+            if (getBuildSdkInt() >= 21) {
+                ColorStateList fadeButtonBackgroundTintLoc = ColorConverters.toColorStateList(fadeButtonBackgroundTint);
                 this.mboundView14.setBackgroundTintList(fadeButtonBackgroundTintLoc);
             }
         }
         if ((dirtyFlags & 0xC001L) != 0) {
             // api target 21
-            if (ViewDataBinding.o() >= 21) {
-                ColorStateList stroboButtonBackgroundTintLoc = d0.a_2.a(stroboButtonBackgroundTint);
+            if (getBuildSdkInt() >= 21) {
+                ColorStateList stroboButtonBackgroundTintLoc = ColorConverters.toColorStateList(stroboButtonBackgroundTint);
                 this.mboundView16.setBackgroundTintList(stroboButtonBackgroundTintLoc);
             }
         }
@@ -573,8 +575,8 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         }
         if ((dirtyFlags & 0x8081L) != 0) {
             // api target 21
-            if (ViewDataBinding.o() >= 21) {
-                ColorStateList sosButtonBackgroundTintLoc = d0.a_2.a(sosButtonBackgroundTint);
+            if (getBuildSdkInt() >= 21) {
+                ColorStateList sosButtonBackgroundTintLoc = ColorConverters.toColorStateList(sosButtonBackgroundTint);
                 this.mboundView6.setBackgroundTintList(sosButtonBackgroundTintLoc);
             }
         }
@@ -582,14 +584,14 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         // selected state.
         if ((dirtyFlags & 0x8201L) != 0) {
             // api target 21
-            if (ViewDataBinding.o() >= 21) {
-                ColorStateList flashlightIconTintLoc = d0.a_2.a(flashlightIconTint);
+            if (getBuildSdkInt() >= 21) {
+                ColorStateList flashlightIconTintLoc = ColorConverters.toColorStateList(flashlightIconTint);
                 this.mboundView9.setImageTintList(flashlightIconTintLoc);
             }
         }
         if ((dirtyFlags & 0x8401L) != 0) {
             // api target 1
-            this.screenContainer.setSelected(screenOn);
+            this.layoutFive.setSelected(screenOn);
         }
 
     }
@@ -599,7 +601,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
      * 8 falls through and does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
 
         switch (sourceId) {
             case 1: {
@@ -620,7 +622,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
                 boolean helperJavaLangObjectNull = (helper) != (null);
                 if (helperJavaLangObjectNull) {
 
-                    helper.toggleStrobo();
+                    helper.toggleTurnOnAtStartup();
                 }
                 break;
             }
@@ -682,7 +684,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
                 boolean helperJavaLangObjectNull = (helper) != (null);
                 if (helperJavaLangObjectNull) {
 
-                    helper.toggleTurnOnAtStartup();
+                    helper.toggleStrobo();
                 }
                 break;
             }

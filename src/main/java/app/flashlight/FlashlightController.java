@@ -29,14 +29,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.lang.ref.WeakReference;
 
 import audio.AudioPreferences;
-import behavior.BehaviorListener;
-import behavior.FadeBehavior;
-import behavior.FlashlightBehavior;
-import behavior.FlashlightBehaviorBase;
-import behavior.ModeListener;
-import behavior.ScreenBehavior;
-import behavior.ScreenFlashBehavior;
-import preferences.AppPreferences;
+import light.BehaviorListener;
+import light.FadeBehavior;
+import light.FlashlightBehavior;
+import light.FlashlightBehaviorBase;
+import light.ModeListener;
+import light.ScreenBehavior;
+import light.ScreenFlashBehavior;
+import settings.AppPreferences;
 
 /**
  * Runs the torch and screen effects. The view model holds at most one flashlight behavior and at
@@ -207,7 +207,7 @@ public class FlashlightController extends BaseController implements BehaviorList
      * light still turns on without sound.
      */
     @Override
-    public void onFlashlightOn(boolean clearStreams, boolean beep, int beepDuration) {
+    public void onTurnOn(boolean clearStreams, boolean beep, int beepDuration) {
         
         turnOnFlashlight();
         
@@ -252,7 +252,7 @@ public class FlashlightController extends BaseController implements BehaviorList
     @Override
     public void onScreenColorFade(int color1, int color2, int duration) {
         
-        Animator animator = ((FlashlightFragmentViewModel)model).getColorFade();
+        ObjectAnimator animator = ((FlashlightFragmentViewModel)model).getColorFade();
         if (animator != null) {
             animator.cancel();
         }
@@ -266,9 +266,9 @@ public class FlashlightController extends BaseController implements BehaviorList
     }
     
     @Override
-    public void onFlashlightColorFade(int color1, int color2, int duration) {
+    public void onColorChange(int color1, int color2, int duration) {
         
-        Animator animator = ((FlashlightFragmentViewModel)model).getFlashlightColorFade();
+        ObjectAnimator animator = ((FlashlightFragmentViewModel)model).getFlashlightColorFade();
         if (animator != null) {
             animator.cancel();
         }
@@ -286,7 +286,7 @@ public class FlashlightController extends BaseController implements BehaviorList
      * creates a new one.
      */
     @Override
-    public void onFlashlightOff(boolean clearState, boolean beeped, int beepDuration) {
+    public void onTurnOff(boolean clearState, boolean beeped, int beepDuration) {
         
         turnOffFlashlight();
         

@@ -15,15 +15,15 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ads.AdStateListener;
 import app.ads.AdaptiveBannerFragment;
-import base.FlashlightHost;
+import host.FlashlightHost;
 import com.renrera.phoenix.common.controller.fragment.ExitConfirmationDialog;
 import com.renrera.phoenix.flashlight.R;
 import com.renrera.phoenix.flashlight.controller.fragment.FlashlightFragment;
 import com.renrera.phoenix.main.application.XApplication;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import controller.BackPressHandler;
-import controller.BrightnessController;
+import ui.BackPressHandler;
+import ui.BrightnessController;
 import rating.RateManager;
 import util.CollectionUtils;
 import window.WindowEventListener;
@@ -38,7 +38,7 @@ public class MainActivity extends FlashlightHost implements
     private o4.c_2 consentInformation;
 
     private void popBackStack(FragmentManager supportFragmentManager) {
-        supportFragmentManager.m0();
+        supportFragmentManager.popBackStack();
     }
 
     public static class DefaultFragment extends Fragment {
@@ -51,9 +51,9 @@ public class MainActivity extends FlashlightHost implements
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
 
-            ((MainActivity) r()).onDefaultFragmentCreated();
-            if (((MainActivity) r()).consentInformation.a()) {
-                ((MainActivity) r()).initAds();
+            ((MainActivity) getActivity()).onDefaultFragmentCreated();
+            if (((MainActivity) getActivity()).consentInformation.a()) {
+                ((MainActivity) getActivity()).initAds();
             }
         }
     }
@@ -118,11 +118,11 @@ public class MainActivity extends FlashlightHost implements
     private void showExitDialog() {
         if ((ExitConfirmationDialog) getSupportFragmentManager().findFragmentByTag("exitConfirmationFragment") != null) return;
         ExitConfirmationDialog fragment = ExitConfirmationDialog.newInstance();
-        getSupportFragmentManager().n()
+        getSupportFragmentManager().beginTransaction()
                 .setTransition(4097)
-                .m(R.id.root_layout, fragment, "exitConfirmationFragment")
+                .replace(R.id.root_layout, fragment, "exitConfirmationFragment")
                 .addToBackStack("exitConfirmationFragment")
-                .g();
+                .commit();
     }
 
     @Override
@@ -148,22 +148,22 @@ public class MainActivity extends FlashlightHost implements
     protected void addDefaultFragment() {
         if ((DefaultFragment) getSupportFragmentManager().findFragmentByTag("defaultFragment") != null) return;
         DefaultFragment defaultFragment = new DefaultFragment();
-        getSupportFragmentManager().n()
-                .m(
+        getSupportFragmentManager().beginTransaction()
+                .replace(
                         android.R.id.content,
                         defaultFragment,
                         "defaultFragment"
                 )
-                .g();
+                .commit();
     }
 
     protected void addFlashlightFragment() {
         if ((FlashlightFragment) getSupportFragmentManager().findFragmentByTag("flashlightFragment") != null) return;
         FlashlightFragment flashlightFragment = FlashlightFragment.newInstance(new FlashlightFragment.Request());
-        getSupportFragmentManager().n()
+        getSupportFragmentManager().beginTransaction()
                 .setTransition(4097)
-                .m(R.id.root_layout, flashlightFragment, "flashlightFragment")
-                .g();
+                .replace(R.id.root_layout, flashlightFragment, "flashlightFragment")
+                .commit();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class MainActivity extends FlashlightHost implements
 
         for (Fragment iteratedFragment : CollectionUtils.asIterable(fragments)) {
             if (null != iteratedFragment
-                    && iteratedFragment.p0()
+                    && iteratedFragment.isVisible()
                     && iteratedFragment instanceof BackPressHandler
             ) {
                 if (((BackPressHandler) iteratedFragment).handleBackPress()) {
@@ -224,7 +224,7 @@ public class MainActivity extends FlashlightHost implements
 
                         for (Fragment iteratedFragment : CollectionUtils.asIterable(fragments)) {
                             if (null != iteratedFragment
-                                    && iteratedFragment.p0()
+                                    && iteratedFragment.isVisible()
                                     && iteratedFragment instanceof BrightnessController
                             ) {
                                 ((BrightnessController) iteratedFragment).onSystemUiVisibilityChange(
@@ -314,7 +314,7 @@ public class MainActivity extends FlashlightHost implements
 
         for (Fragment iteratedFragment : CollectionUtils.asIterable(fragments)) {
             if (null != iteratedFragment
-                    && iteratedFragment.p0()
+                    && iteratedFragment.isVisible()
                     && iteratedFragment instanceof WindowEventListener
             ) {
                 ((WindowEventListener) iteratedFragment).onWindowFocusChanged(hasFocus);

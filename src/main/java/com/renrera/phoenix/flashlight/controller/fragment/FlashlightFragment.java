@@ -54,40 +54,40 @@ public class FlashlightFragment extends BaseFragment
     FlashlightFragment fragment = new FlashlightFragment();
     Bundle args = new Bundle();
     args.putSerializable("request", request);
-    fragment.F1(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public View B0(final LayoutInflater inflater, final ViewGroup container,
+  public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
       final Bundle savedInstanceState) {
-    // Binds viewModel and controller, which x0 creates; if this runs before x0 they are bound as
+    // Binds viewModel and controller, which onCreate creates; if this runs before onCreate they are bound as
     // null.
     binding = DataBindingUtil.inflate(inflater, R.layout.flashlight_fragment_main, container, false);
     binding.setViewModel(viewModel);
-    binding.setController(controller);
+    binding.setHelper(controller);
     return binding.getRoot();
   }
 
   @Override
-  public void C0() {
-    super.C0();
+  public void onDestroy() {
+    super.onDestroy();
   }
 
   @Override
-  public void E0() {
-    super.E0();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override
-  public void F0() {
+  public void onDetach() {
     // Drops the host reference so it is not kept after this point.
     listener = null;
-    super.F0();
+    super.onDetach();
   }
 
   @Override
-  public boolean L0(final MenuItem item) {
+  public boolean onOptionsItemSelected(final MenuItem item) {
     switch (item.getItemId()) {
       default:
         break;
@@ -97,89 +97,89 @@ public class FlashlightFragment extends BaseFragment
   }
 
   @Override
-  public void N0() {
-    // Mirrors bindToService and loadSounds in S0; each S0 pass binds again, so every bind needs
+  public void onPause() {
+    // Mirrors bindToService and loadSounds in onResume; each onResume pass binds again, so every bind needs
     // this matching unbind.
     controller.release();
     controller.unbindFromService();
 
-    super.N0();
+    super.onPause();
   }
 
   @Override
-  public void S0() {
-    super.S0();
-    applySystemUiFlags(b0());
+  public void onResume() {
+    super.onResume();
+    applySystemUiFlags(getView());
     controller.bindToService();
     controller.loadSounds();
   }
 
   @Override
-  public void T0(final Bundle outState) {
-    super.T0(outState);
-    // The key must match the one read back in x0.
+  public void onSaveInstanceState(final Bundle outState) {
+    super.onSaveInstanceState(outState);
+    // The key must match the one read back in onCreate.
     outState.putBoolean("mFragmentOverlapping", fragmentOverlapping);
     outState.putSerializable("viewModel", viewModel);
   }
 
   @Override
-  public void U0() {
-    super.U0();
+  public void onStart() {
+    super.onStart();
     // Added here and removed in V0; keep the two balanced so the callback is never registered
     // twice.
     viewModel.addOnPropertyChangedCallback(propertyCallback);
   }
 
   @Override
-  public void V0() {
+  public void onStop() {
     viewModel.removeOnPropertyChangedCallback(propertyCallback);
-    super.V0();
+    super.onStop();
   }
 
   @Override
   public void onScreenModeStopped() {
-    if (r() != null && !c0) {
-      WindowManager.LayoutParams layoutParams = r().getWindow().getAttributes();
+    if (getActivity() != null && !isHidden()) {
+      WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
       // A negative screenBrightness hands control back to the user's brightness setting.
       layoutParams.screenBrightness = -1.0f;
-      r().getWindow().setAttributes(layoutParams);
+      getActivity().getWindow().setAttributes(layoutParams);
     }
   }
 
   @Override
   public void onScreenModeStarted() {
-    if (r() != null && !c0) {
-      WindowManager.LayoutParams layoutParams = r().getWindow().getAttributes();
+    if (getActivity() != null && !isHidden()) {
+      WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
       // 1.0f forces full brightness while screen mode runs.
       layoutParams.screenBrightness = 1.0f;
-      r().getWindow().setAttributes(layoutParams);
+      getActivity().getWindow().setAttributes(layoutParams);
     }
   }
 
   @Override
-  public void updateFlashlightIndicator(final boolean on, final boolean exclusive) {
-    if (r() == null) {
+  public void updateFlashlightIndicator(final boolean isOff, final boolean exclusive) {
+    if (getActivity() == null) {
       return;
     }
     // The wake lock is held only while the light is on, the mode is exclusive, the remote config
     // flag is true and the host enables the feature. The host must implement FlashlightHost or the
     // cast throws.
-    boolean playRun = on && FirebaseRemoteConfig.getInstance().getBoolean(ConfigKeys.getKey(z()))
-        && r() != null && ((FlashlightHost) r()).isFeatureEnabled();
+    boolean playRun = !isOff && FirebaseRemoteConfig.getInstance().getBoolean(ConfigKeys.getKey(getContext()))
+        && getActivity() != null && ((FlashlightHost) getActivity()).isFeatureEnabled();
     WakeLockManager.getInstance().setEnabled(exclusive && playRun);
   }
 
   @Override
   public boolean handleBackPress() {
-    List<Fragment> fragments = y().s0();
+    List<Fragment> fragments = getChildFragmentManager().getFragments();
     if (fragments != null) {
-      // Only the first child that passes p0() and handles back presses is asked; its answer is
+      // Only the first child that passes isVisible() and handles back presses is asked; its answer is
       // returned without trying the rest.
       for (Fragment fragment : CollectionUtils.asIterable(fragments)) {
-        if (fragment != null && fragment.p0() && fragment instanceof BackPressHandler) {
+        if (fragment != null && fragment.isVisible() && fragment instanceof BackPressHandler) {
           boolean isHandled = ((BackPressHandler) fragment).handleBackPress();
           // The overlap flags clear only when the child consumed the press and m0() is zero.
-          if (isHandled && y().m0() == 0) {
+          if (isHandled && getChildFragmentManager().getBackStackEntryCount() == 0) {
             fragmentOverlapping = false;
             backPressHandled = false;
           }
@@ -192,36 +192,44 @@ public class FlashlightFragment extends BaseFragment
 
   @Override
   public void onSystemUiVisibilityChange(final int visibility) {
-    applySystemUiFlags(b0());
+    applySystemUiFlags(getView());
   }
 
   @Override
   public void onWindowFocusChanged(final boolean hasFocus) {
     if (hasFocus) {
-      applySystemUiFlags(b0());
+      applySystemUiFlags(getView());
     }
   }
 
   private void applySystemUiFlags(final View view) {
+    if (view != null) {
+      view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+          | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+          | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+          | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+          | View.SYSTEM_UI_FLAG_FULLSCREEN
+          | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
   }
 
   private final Observable.OnPropertyChangedCallback propertyCallback =
       new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(final Observable sender, final int propertyId) {
-          boolean hidden = c0;
+          boolean hidden = isHidden();
         }
       };
 
   @Override
-  public void u0(final Context context) {
-    super.u0(context);
+  public void onAttach(final Context context) {
+    super.onAttach(context);
     // The context is tried first, then the parent fragment; if neither implements the listener,
     // attaching fails with ClassCastException.
     if (context instanceof OnFlashlightFragmentListener) {
       listener = (OnFlashlightFragmentListener) context;
     } else {
-      Fragment parentFragment = L();
+      Fragment parentFragment = getParentFragment();
       if (parentFragment instanceof OnFlashlightFragmentListener) {
         listener = (OnFlashlightFragmentListener) parentFragment;
       } else {
@@ -232,20 +240,20 @@ public class FlashlightFragment extends BaseFragment
   }
 
   @Override
-  public void x0(final Bundle savedInstanceState) {
-    super.x0(savedInstanceState);
-    H1(true);
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
 
     // A fresh view model is built on every creation; only the overlap flag is read from the saved
     // state.
-    viewModel = new FlashlightFragmentViewModel(z());
+    viewModel = new FlashlightFragmentViewModel(getContext());
 
     if (savedInstanceState != null) {
       fragmentOverlapping = savedInstanceState.getBoolean("mFragmentOverlapping");
     }
 
-    controller = new FlashlightController(z(), viewModel, this);
-    boolean supportFlash = z().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+    controller = new FlashlightController(getContext(), viewModel, this);
+    boolean supportFlash = getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
   }
 
   public static class Request implements Serializable {}

@@ -1,0 +1,21 @@
+package light;
+
+import android.graphics.Color;
+
+/**
+ * Lights the screen white until stopped.
+ */
+public class ScreenFlashBehavior extends ScreenBehavior {
+
+    @Override
+    public void start() {
+        for (ModeListener listener : listeners) {
+            listener.onScreenColorChanged(Color.WHITE);
+        }
+    }
+
+    @Override
+    public void resume() {
+        start();
+    }
+}
