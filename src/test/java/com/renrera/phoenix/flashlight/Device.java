@@ -11,6 +11,8 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
+
 import androidx.fragment.app.Fragment;
 
 import com.renrera.phoenix.flashlight.controller.fragment.FlashlightFragment;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The host's part of a start, as Android does it: a device whose back camera may have a flash,
@@ -29,11 +32,15 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 public final class Device {
 
     public static final String CAMERA = "0";
+    /** One frame of Robolectric's display (15 ms). */
+    private static final Duration FRAME = Duration.ofMillis(16);
 
     private Device() {
     }
 
     public static void prepare(boolean flash) {
+        // Animation frames come with the clock, as on a device, instead of running ahead of it.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, flash);
@@ -53,8 +60,9 @@ public final class Device {
         return controller;
     }
 
+    /** Lets one frame pass, as a tap on a device is followed by the next frame. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
     public static boolean torch() {

@@ -175,6 +175,7 @@ public class FlashlightFragmentViewModel extends BaseObservable implements Seria
     // flashlightOn feeds several getters, so several ids are notified.
     this.flashlightOn = flashlightOn;
     notifyPropertyChanged(5);
+    notifyPropertyChanged(6);
     notifyPropertyChanged(4);
     notifyPropertyChanged(9);
     notifyPropertyChanged(2);
@@ -183,6 +184,7 @@ public class FlashlightFragmentViewModel extends BaseObservable implements Seria
   public void setScreenBehavior(final ScreenBehavior screenBehavior) {
     this.screenBehavior = screenBehavior;
     notifyPropertyChanged(3);
+    notifyPropertyChanged(6);
     notifyPropertyChanged(11);
   }
 
