@@ -3,7 +3,6 @@ package com.renrera.phoenix.flashlight;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,9 +68,7 @@ public class AppStart {
             controller.pause().stop().destroy();
             controller = Device.launch();
         } else {
-            View control = find(activity.getWindow().getDecorView(), step);
-            if (control == null) throw new IllegalArgumentException("No control labelled " + step);
-            control.performClick();
+            Device.control(activity, step).performClick();
         }
         Device.idle();
         print(step);
@@ -91,9 +88,7 @@ public class AppStart {
             StringBuilder controls = new StringBuilder("  controls:");
             describe(root, controls);
             System.out.println(controls);
-            View screen = ((ViewGroup) root).getChildAt(0);
-            System.out.printf("  screen colour #%08X, brightness %.1f, keep screen on %s%n",
-                    ((ColorDrawable) screen.getBackground()).getColor(),
+            System.out.printf("  screen colour #%08X, brightness %.1f, keep screen on %s%n", Device.screenColor(activity),
                     activity.getWindow().getAttributes().screenBrightness, keepsOn(root));
         }
         View dialog = activity.getWindow().getDecorView().findViewById(R.id.native_ad_template);
@@ -125,21 +120,11 @@ public class AppStart {
         return false;
     }
 
-    private static boolean selected(View view) {
-        if (view.isSelected()) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (selected(((ViewGroup) view).getChildAt(i))) return true;
-            }
-        }
-        return false;
-    }
-
     /** A control is a view that takes taps; its label is its text, its description or its first text inside. */
     private static void describe(View view, StringBuilder out) {
         if (view.hasOnClickListeners()) {
-            out.append(" | ").append(label(view));
-            if (selected(view) || view instanceof TextView && ((TextView) view).getCurrentTextColor()
+            out.append(" | ").append(Device.label(view));
+            if (Device.selected(view) || view instanceof TextView && ((TextView) view).getCurrentTextColor()
                     == view.getContext().getColor(R.color.turned_on_settings_button)) {
                 out.append(" [on]");
             }
@@ -147,28 +132,5 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) describe(((ViewGroup) view).getChildAt(i), out);
         }
-    }
-
-    private static String label(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view.getContentDescription() != null) return view.getContentDescription().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String inner = label(((ViewGroup) view).getChildAt(i));
-                if (!inner.isEmpty()) return inner;
-            }
-        }
-        return "";
-    }
-
-    private static View find(View view, String wanted) {
-        if (view.hasOnClickListeners() && label(view).equalsIgnoreCase(wanted)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -10,10 +10,10 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
-
-import androidx.fragment.app.Fragment;
 
 import com.renrera.phoenix.flashlight.controller.fragment.FlashlightFragment;
 import com.renrera.phoenix.flashlight.model.service.FlashlightService;
@@ -73,13 +73,79 @@ public final class Device {
         return (FlashlightFragment) activity.getSupportFragmentManager().findFragmentByTag("flashlightFragment");
     }
 
+    public static void advanceExactly(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets time pass frame by frame. */
+    public static void advance(long millis) {
+        for (long passed = 0; passed < millis; passed += FRAME.toMillis()) {
+            idle();
+        }
+    }
+
     /** Taps a view and lets the binding apply what changed. */
     public static void tap(View view) {
         view.performClick();
         idle();
     }
 
-    public static <T extends View> T viewWithTag(Fragment fragment, String tag) {
-        return fragment.requireView().findViewWithTag(tag);
+    /** The control labelled so: a view that takes taps, labelled by its text, description or first text inside. */
+    public static View control(android.app.Activity activity, String label) {
+        View control = find(activity.getWindow().getDecorView(), label);
+        if (control == null) throw new IllegalArgumentException("No control labelled " + label);
+        return control;
+    }
+
+    /** Whether the view or a view inside it shows the selected state. */
+    public static boolean selected(View view) {
+        if (view.isSelected()) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (selected(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The colour the flashlight screen is painted with. */
+    public static int screenColor(MainActivity activity) {
+        View screen = ((ViewGroup) flashlightFragment(activity).requireView()).getChildAt(0);
+        return ((android.graphics.drawable.ColorDrawable) screen.getBackground()).getColor();
+    }
+
+    /** A private field's value, where only the code's own state shows a job's result. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String label(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (view.getContentDescription() != null) return view.getContentDescription().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String inner = label(((ViewGroup) view).getChildAt(i));
+                if (!inner.isEmpty()) return inner;
+            }
+        }
+        return "";
+    }
+
+    private static View find(View view, String wanted) {
+        if (view.hasOnClickListeners() && label(view).equalsIgnoreCase(wanted)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
