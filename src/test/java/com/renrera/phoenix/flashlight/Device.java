@@ -60,9 +60,9 @@ public final class Device {
         return controller;
     }
 
-    /** Lets one frame pass, as a tap on a device is followed by the next frame. */
+    /** Lets a few frames pass, as after a tap on a device. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        advance(100);
     }
 
     public static boolean torch() {
@@ -80,7 +80,7 @@ public final class Device {
     /** Lets time pass frame by frame. */
     public static void advance(long millis) {
         for (long passed = 0; passed < millis; passed += FRAME.toMillis()) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         }
     }
 
