@@ -30,7 +30,7 @@ public class MobileAds {
             if (code == null) {
                 filled.run();
             } else {
-                failed.accept(new LoadAdError(code, "Load failed with code " + code));
+                failed.accept(new LoadAdError(code));
             }
         });
     }

@@ -89,7 +89,7 @@ public class AppStart {
             describe(root, controls);
             System.out.println(controls);
             System.out.printf("  screen colour #%08X, brightness %.1f, keep screen on %s%n", Device.screenColor(activity),
-                    activity.getWindow().getAttributes().screenBrightness, keepsOn(root));
+                    activity.getWindow().getAttributes().screenBrightness, Device.any(root, View::getKeepScreenOn));
         }
         View dialog = activity.getWindow().getDecorView().findViewById(R.id.native_ad_template);
         if (dialog != null) {
@@ -110,21 +110,11 @@ public class AppStart {
         }
     }
 
-    private static boolean keepsOn(View view) {
-        if (view.getKeepScreenOn()) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (keepsOn(((ViewGroup) view).getChildAt(i))) return true;
-            }
-        }
-        return false;
-    }
-
     /** A control is a view that takes taps; its label is its text, its description or its first text inside. */
     private static void describe(View view, StringBuilder out) {
         if (view.hasOnClickListeners()) {
             out.append(" | ").append(Device.label(view));
-            if (Device.selected(view) || view instanceof TextView && ((TextView) view).getCurrentTextColor()
+            if (Device.any(view, View::isSelected) || view instanceof TextView && ((TextView) view).getCurrentTextColor()
                     == view.getContext().getColor(R.color.turned_on_settings_button)) {
                 out.append(" [on]");
             }

@@ -46,10 +46,10 @@ public class ControlsTest {
         onEachWidth(activity -> {
             View control = Device.control(activity, label);
             Device.tap(control);
-            assertTrue(label, Device.selected(control));
+            assertTrue(label, Device.any(control, View::isSelected));
             assertTrue(label, jobRuns.get());
             Device.tap(control);
-            assertFalse(label, Device.selected(control));
+            assertFalse(label, Device.any(control, View::isSelected));
             assertFalse(label, jobRuns.get());
         });
     }
@@ -138,19 +138,10 @@ public class ControlsTest {
         onEachWidth(activity -> {
             View root = Device.flashlightFragment(activity).requireView();
             Device.tap(Device.control(activity, "Light"));
-            assertTrue(keepsScreenOn(root));
+            assertTrue(Device.any(root, View::getKeepScreenOn));
             Device.tap(Device.control(activity, "Light"));
-            assertFalse(keepsScreenOn(root));
+            assertFalse(Device.any(root, View::getKeepScreenOn));
         });
     }
 
-    private static boolean keepsScreenOn(View view) {
-        if (view.getKeepScreenOn()) return true;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (keepsScreenOn(((android.view.ViewGroup) view).getChildAt(i))) return true;
-            }
-        }
-        return false;
-    }
 }

@@ -97,12 +97,12 @@ public final class Device {
         return control;
     }
 
-    /** Whether the view or a view inside it shows the selected state. */
-    public static boolean selected(View view) {
-        if (view.isSelected()) return true;
+    /** Whether the view or a view inside it passes the test, as the selected state or keep-screen-on. */
+    public static boolean any(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (selected(((ViewGroup) view).getChildAt(i))) return true;
+                if (any(((ViewGroup) view).getChildAt(i), test)) return true;
             }
         }
         return false;
