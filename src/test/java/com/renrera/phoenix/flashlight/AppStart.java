@@ -66,6 +66,7 @@ public class AppStart {
             controller.restart().resume();
         } else if (step.equals("relaunch")) {
             controller.pause().stop().destroy();
+            RuntimeEnvironment.getApplication().onCreate();
             controller = Device.launch();
         } else {
             Device.control(activity, step).performClick();
@@ -101,6 +102,10 @@ public class AppStart {
         System.out.println("  torch " + (Device.torch() ? "ON" : "off") + ", wake lock "
                 + (wakeLock != null && wakeLock.isHeld() ? "held" : "not held")
                 + ", beeps so far " + ShadowToneGenerator.getPlayedTones().size());
+        java.util.List<Throwable> errors = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().getRecordedExceptions();
+        if (!errors.isEmpty()) {
+            System.out.println("  errors recorded: " + errors.stream().map(e -> e.getClass().getSimpleName()).distinct().toList());
+        }
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
             Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);

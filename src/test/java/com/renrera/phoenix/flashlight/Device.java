@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * The host's part of a start, as Android does it: a device whose back camera may have a flash,
- * and FlashlightService created and handed to bindService.
+ * The host's part of a start, as Android does it: a device with a flash on its back camera, or
+ * with no camera whose torch can be used, and FlashlightService created and handed to bindService.
  */
 public final class Device {
 
@@ -44,10 +44,12 @@ public final class Device {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, flash);
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash);
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera(CAMERA, characteristics);
+        if (flash) {
+            CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+            shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+            shadowOf(app.getSystemService(CameraManager.class)).addCamera(CAMERA, characteristics);
+        }
         FlashlightService service = Robolectric.buildService(FlashlightService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FlashlightService.class),
                 new ComponentName(app, FlashlightService.class), service.onBind(null));
@@ -65,8 +67,14 @@ public final class Device {
         advance(100);
     }
 
+    /** Whether the torch is on; a device without a flash camera has none. */
     public static boolean torch() {
-        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).getTorchMode(CAMERA);
+        CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        try {
+            return java.util.Arrays.asList(cameras.getCameraIdList()).contains(CAMERA) && shadowOf(cameras).getTorchMode(CAMERA);
+        } catch (android.hardware.camera2.CameraAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static FlashlightFragment flashlightFragment(MainActivity activity) {
