@@ -516,7 +516,7 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // sourceId is the id each BindingClickListener received in the constructor, 1 to 8. Any
+        // sourceId is the id each OnClickListener received in the constructor, 1 to 8. Any
         // other id does nothing.
         switch (sourceId) {
             case 1: {

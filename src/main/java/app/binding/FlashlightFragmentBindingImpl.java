@@ -136,7 +136,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         setRootTag(view);
         // listeners
         mCallback6 = new OnClickListener(this, 6);
-        // The number passed is the id that onClick switches on. It need not match the digit in the
+        // The number passed is the id that _internalCallbackOnClick switches on. It need not match the digit in the
         // field name; mCallback4, for instance, carries id 2.
         mCallback4 = new OnClickListener(this, 2);
         mCallback7 = new OnClickListener(this, 5);
@@ -597,7 +597,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
     }
 
     /**
-     * sourceId is the id given to each BindingClickListener in the constructor. An id outside 1 to
+     * sourceId is the id given to each OnClickListener in the constructor. An id outside 1 to
      * 8 falls through and does nothing.
      */
     @Override
