@@ -28,9 +28,4 @@ public class FadeBehavior extends ScreenBehavior {
     public void start() {
         handler.post(fadeRunnable);
     }
-
-    @Override
-    public void resume() {
-        handler.post(fadeRunnable);
-    }
 }

@@ -24,6 +24,12 @@ public abstract class ScreenBehavior implements FlashlightBehaviorBase<ModeListe
         listeners.remove(listener);
     }
 
+    /** A screen effect starts over where release left it. */
+    @Override
+    public void resume() {
+        start();
+    }
+
     @Override
     public void release() {
         handler.removeCallbacksAndMessages(null);

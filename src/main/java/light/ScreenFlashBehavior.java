@@ -13,9 +13,4 @@ public class ScreenFlashBehavior extends ScreenBehavior {
             listener.onScreenColorChanged(Color.WHITE);
         }
     }
-
-    @Override
-    public void resume() {
-        start();
-    }
 }
