@@ -110,7 +110,7 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
                 .withAdListener(new AdListener() {
                     @Override
                     public void d() {
-                        nativeAd = null;
+                        destroyNativeAd();
                         loading = false;
                         if (listener != null) listener.onAdClicked();
                     }
@@ -136,7 +136,7 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
                         // Pending retry and refresh runnables share this handler, so both are
                         // dropped.
                         handler.removeCallbacksAndMessages(null);
-                        nativeAd = null;
+                        destroyNativeAd();
                         loading = false;
                         if (listener != null) listener.onAdOpened();
                     }

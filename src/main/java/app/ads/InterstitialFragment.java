@@ -182,8 +182,13 @@ public class InterstitialFragment extends Fragment implements EventListener {
                                 loading = false;
                             }
 
+                            // The ad that failed is dropped and loading cleared, so loadAd fetches
+                            // a fresh one.
                             @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                interstitialAd = null;
+                                loading = false;
+                            }
 
                             // The ad is dropped and the counter and timestamp reset, so the next
                             // ad needs a fresh hit count and a full interval.
@@ -198,7 +203,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
                         });
                     }
                 });
-        // Set after the call. It is cleared by the failure callback or by b(), and ignored after a
+        // Set after the call. It is cleared by the failure callbacks or by b(), and ignored after a
         // rotation.
         loading = true;
     }

@@ -33,6 +33,7 @@ public class Barrier extends androidx.constraintlayout.widget.ConstraintHelper {
                     helper.setAllowsGoneWidget(a.getBoolean(attr, true));
                 }
             }
+            a.recycle();
         }
         // This runs after the loop, so the helper assigned here already holds the type and
         // gone-widget setting from XML.

@@ -99,7 +99,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             return; // Audio is turned off
         
         if (soundPool != null) {
-            if (soundPool.play(offSoundId, 1, 10, 0, 0, 2) == 0) {
+            if (soundPool.play(offSoundId, 1, 1, 0, 0, 2) == 0) {
                 // play returns 0 while the sample is still loading. The listener then plays this
                 // id when its load completes.
                 soundLoadListener.setPendingSoundId(offSoundId);
@@ -304,7 +304,7 @@ public class FlashlightController extends BaseController implements BehaviorList
     
     public void bindToService() {
         
-        // Once connected, no second bind is made. The light state is applied in
+        // Once bound, no second bind is made. The light state is applied in
         // onServiceConnected.
         if(serviceBound) {
             return;
@@ -313,6 +313,7 @@ public class FlashlightController extends BaseController implements BehaviorList
         // Bind to the service
         Intent intent = new Intent(context, FlashlightService.class);
         context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
         
     }
     
@@ -766,10 +767,14 @@ public class FlashlightController extends BaseController implements BehaviorList
             flashlightService = binder.getService();
             serviceBound = true;
             
-            // If the model says on, simple mode is started through toggleSimpleMode. Otherwise the
-            // light is turned off explicitly above API level 23 only.
+            // If the model says on, simple mode is started through toggleSimpleMode, or the light of
+            // a behavior that already runs is turned on. Otherwise the light is turned off
+            // explicitly above API level 23 only.
             if(((FlashlightFragmentViewModel)model).isFlashlightOn()) {
+                if(((FlashlightFragmentViewModel)model).getFlashlightBehavior() == null)
                     toggleSimpleMode(true);
+                else
+                    turnOnFlashlight();
             } else {
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
                     turnOffFlashlight();
@@ -779,7 +784,7 @@ public class FlashlightController extends BaseController implements BehaviorList
         
         // The binding stays registered, and the system may connect again later.
         public void onServiceDisconnected(ComponentName arg0) {
-            serviceBound = false;
+            flashlightService = null;
         }
     };
 }

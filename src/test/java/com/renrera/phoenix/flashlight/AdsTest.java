@@ -15,9 +15,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.After;
@@ -228,6 +231,18 @@ public class AdsTest {
         assertEquals(0, prefs.getInt("hitCounter", -1));
         assertTrue(prefs.getLong("lastSeenAdMillis", 0) > 0);
         assertFalse(fragment.shouldShowAd());
+    }
+
+    @Test
+    public void interstitialThatFailsToShowIsDroppedAndAFreshOneLoadedOnResume() {
+        InterstitialFragment fragment = interstitial(0, 0, 0, false);
+        InterstitialAd failed = Device.field(fragment, "interstitialAd");
+        // The SDK's part: the held ad fails to show.
+        ((FullScreenContentCallback) Device.field(failed, "callback")).onAdFailedToShowFullScreenContent(new AdError(0));
+        controller.pause().resume();
+        Device.idle();
+        assertNotSame(failed, Device.field(fragment, "interstitialAd"));
+        assertTrue(fragment.shouldShowAd());
     }
 
     @Test

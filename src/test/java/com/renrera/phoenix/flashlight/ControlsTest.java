@@ -3,8 +3,10 @@ package com.renrera.phoenix.flashlight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -97,6 +99,22 @@ public class ControlsTest {
             Device.tap(control);
             assertFalse(control.isSelected());
             assertEquals(Color.TRANSPARENT, Device.screenColor(activity));
+        });
+    }
+
+    /** The first rebind after a tap, before the mode's own first step, shows the new mode. */
+    @Test
+    public void theFirstFrameAfterATapShowsTheNewMode() {
+        onEachWidth(activity -> {
+            Device.control(activity, "SOS").performClick();
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertTrue(Device.any(Device.flashlightFragment(activity).requireView(), View::getKeepScreenOn));
+            Device.idle();
+            View fade = Device.control(activity, "Fade");
+            fade.performClick();
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            int on = activity.getColor(R.color.turned_on_button);
+            assertTrue(Device.any(fade, view -> view.getBackgroundTintList() != null && view.getBackgroundTintList().getDefaultColor() == on));
         });
     }
 

@@ -6,16 +6,21 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.ServiceConnection;
 import android.media.SoundPool;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.renrera.phoenix.flashlight.model.entity.behavior.SosBehavior;
+import com.renrera.phoenix.flashlight.model.service.FlashlightService;
 import com.renrera.phoenix.flashlight.model.service.exception.FlashNotAvailableException;
 import com.renrera.phoenix.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowToneGenerator;
 import java.util.ArrayList;
 import java.util.List;
 
+import light.BehaviorListener;
 import prefs.Prefs;
 
 /** The torch through FlashlightService: simple, SOS and strobe modes, sounds and the three settings. */
@@ -81,6 +87,43 @@ public class TorchTest {
         Device.tap(Device.control(activity, "SOS"));
         assertFalse(Device.torch());
         assertTrue(torchPhases(2000).isEmpty());
+    }
+
+    /** Each word of a message flashes once, then its word gap; an empty message only pauses. */
+    @Test
+    public void sosMessagesFlashEachWordOnceAndAnEmptyOneOnlyPauses() {
+        List<Integer> flashes = new ArrayList<>();
+        BehaviorListener listener = new BehaviorListener() {
+            @Override public void onTurnOn(boolean clearStreams, boolean beep, int beepDuration) { flashes.add(beepDuration); }
+            @Override public void onTurnOff(boolean clearState, boolean beeped, int beepDuration) { }
+            @Override public void onColorChange(int color1, int color2, int duration) { }
+        };
+        SosBehavior twoWords = new SosBehavior("s o");
+        twoWords.addListener(listener);
+        twoWords.start();
+        // S 1000, word gap 1400, letter gap 600, O 2200, word gap 1400: the loop starts again at 6600.
+        Device.advanceExactly(6500);
+        twoWords.stop();
+        assertEquals(List.of(200, 200, 200, 600, 600, 600), flashes);
+        SosBehavior empty = new SosBehavior(" ");
+        empty.addListener(listener);
+        empty.start();
+        Device.advanceExactly(5000);
+        assertEquals(6, flashes.size());
+    }
+
+    @Test
+    public void aServiceConnectedAgainKeepsTheRunningModeAndItsLight() {
+        Device.prepare(true);
+        MainActivity activity = Device.launch().get();
+        Device.tap(Device.control(activity, "Light"));
+        ServiceConnection connection = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().get(0);
+        ComponentName name = new ComponentName(activity, FlashlightService.class);
+        connection.onServiceDisconnected(name);
+        connection.onServiceConnected(name, Robolectric.buildService(FlashlightService.class).create().get().onBind(null));
+        Device.idle();
+        assertTrue(Device.any(Device.control(activity, "Light"), View::isSelected));
+        assertTrue(Device.torch());
     }
 
     @Test

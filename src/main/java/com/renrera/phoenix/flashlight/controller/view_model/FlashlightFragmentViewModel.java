@@ -160,6 +160,9 @@ public class FlashlightFragmentViewModel extends BaseObservable implements Seria
     this.flashlightBehavior = flashlightBehavior;
     notifyPropertyChanged(15);
     notifyPropertyChanged(13);
+    notifyPropertyChanged(12);
+    notifyPropertyChanged(6);
+    notifyPropertyChanged(4);
   }
 
   public void setFlashlightButtonColor(final int flashlightButtonColor) {
@@ -186,6 +189,9 @@ public class FlashlightFragmentViewModel extends BaseObservable implements Seria
     notifyPropertyChanged(3);
     notifyPropertyChanged(6);
     notifyPropertyChanged(11);
+    notifyPropertyChanged(2);
+    notifyPropertyChanged(9);
+    notifyPropertyChanged(7);
   }
 
   public void setScreenColor(final int screenColor) {

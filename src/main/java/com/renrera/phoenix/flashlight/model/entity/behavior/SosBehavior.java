@@ -92,8 +92,8 @@ public class SosBehavior extends BaseBehavior {
     charIndex++;
 
     // When a sequence ends, playback moves to the next one and wraps to the first after the last.
-    // An empty sequence, as an empty message produces, is skipped in one step.
-    if (charIndex >= morseSequences.get(sequenceIndex).size()) {
+    // Empty sequences, as an empty message produces, are skipped, also after the wrap.
+    while (charIndex >= morseSequences.get(sequenceIndex).size()) {
       charIndex = 0;
       sequenceIndex++;
 
@@ -162,6 +162,7 @@ public class SosBehavior extends BaseBehavior {
         case SPACE:
           morseSequences.add(currentWordCodification);
           morseSequences.add(Arrays.asList(MorseLetter.SPACE.getCodification()));
+          currentWordCodification = new ArrayList<>();
           break;
         case O:
         case S:
