@@ -55,7 +55,7 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
      */
     private void destroyNativeAd() {
         if (nativeAd == null) return;
-        nativeAd.a();
+        nativeAd.destroy();
         nativeAd = null;
     }
 
@@ -94,7 +94,7 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
 
                 // When getActivity() is null or destroyed, the arriving ad is disposed of and not stored.
                 if (getActivity() == null || getActivity().isDestroyed()) {
-                    ad.a();
+                    ad.destroy();
                     return;
                 }
                 nativeAd = ad;
@@ -109,7 +109,7 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
         AdLoader loader = builder.forNativeAd(loadedListener)
                 .withAdListener(new AdListener() {
                     @Override
-                    public void d() {
+                    public void onAdClicked() {
                         destroyNativeAd();
                         loading = false;
                         if (listener != null) listener.onAdClicked();
@@ -119,7 +119,7 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
                     public void onAdFailedToLoad(LoadAdError error) {
                         nativeAd = null;
                         loading = false;
-                        errorCode = error.a();
+                        errorCode = error.getCode();
                         if (!paused) {
                             // Only network, internal and no-fill errors schedule a retry. Other
                             // codes still raise retryCount.
@@ -132,7 +132,7 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
                     }
 
                     @Override
-                    public void m() {
+                    public void onAdOpened() {
                         // Pending retry and refresh runnables share this handler, so both are
                         // dropped.
                         handler.removeCallbacksAndMessages(null);
@@ -140,8 +140,8 @@ public class AdaptiveBannerFragment extends Fragment implements EventListener {
                         loading = false;
                         if (listener != null) listener.onAdOpened();
                     }
-                }).withNativeAdOptions(new NativeAdOptions.Builder().a()).a();
-        loader.loadAd(new AdRequest.Builder().c());
+                }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+        loader.loadAd(new AdRequest.Builder().build());
         // Set after the request is issued. The callbacks clear it when the load ends.
         loading = true;
     }

@@ -48,7 +48,7 @@ public class BannerFragment extends Fragment implements EventListener {
 		int widthDp = (int)(widthPixels / density);
 
 		// Ad size for the screen width in dp.
-		return AdSize.a(Objects.requireNonNull(getContext()).getApplicationContext(), widthDp);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Objects.requireNonNull(getContext()).getApplicationContext(), widthDp);
 	}
 
 	private void applyRequest(BannerRequest request) {
@@ -71,8 +71,8 @@ public class BannerFragment extends Fragment implements EventListener {
 		container.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		adView.setAdListener(new AdListener() {
 			@Override
-			public void i() {
-				super.i();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 				adView.setVisibility(View.VISIBLE);
 			}
 		});
@@ -104,7 +104,7 @@ public class BannerFragment extends Fragment implements EventListener {
 		if (adView != null) {
 			adView.removeAllViews();
 			adView.setAdListener(null);
-			adView.a();
+			adView.destroy();
 			adView = null;
 			container.removeAllViews();
 		}
@@ -115,7 +115,7 @@ public class BannerFragment extends Fragment implements EventListener {
 	@Override
 	public void onPause() {
 		unregisterListener();
-		if (adView != null) adView.c();
+		if (adView != null) adView.pause();
 
 		super.onPause();
 	}
@@ -125,12 +125,12 @@ public class BannerFragment extends Fragment implements EventListener {
 		super.onResume();
 		registerListener();
 
-		if (adView != null) adView.d();
+		if (adView != null) adView.resume();
 	}
 
 	protected void loadAd() {
 		if (!loadEnabled) return;
-		AdRequest adRequest = new AdRequest.Builder().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
 

@@ -145,7 +145,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
 
         if (interstitialAd != null || loading) return;
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(
                 requireContext(),
@@ -155,7 +155,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
                         interstitialAd = null;
-                        errorCode = error.a();
+                        errorCode = error.getCode();
                         loading = false;
                         if (!paused) {
                             // Network and internal errors retry after a fixed 20 s, and no-fill
@@ -177,7 +177,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
                             // Ends the showing state so hits count again. loading is cleared so
                             // loadAd may start a new request.
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 adShowing = false;
                                 loading = false;
                             }
@@ -193,7 +193,7 @@ public class InterstitialFragment extends Fragment implements EventListener {
                             // The ad is dropped and the counter and timestamp reset, so the next
                             // ad needs a fresh hit count and a full interval.
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 interstitialAd = null;
                                 SharedPreferences preferences = Prefs.get(InterstitialFragment.this.getContext());
                                 preferences.edit().putInt("hitCounter", 0).apply();
@@ -203,8 +203,8 @@ public class InterstitialFragment extends Fragment implements EventListener {
                         });
                     }
                 });
-        // Set after the call. It is cleared by the failure callbacks or by b(), and ignored after a
-        // rotation.
+        // Set after the call. It is cleared by the failure callbacks or by
+        // onAdDismissedFullScreenContent, and ignored after a rotation.
         loading = true;
     }
 

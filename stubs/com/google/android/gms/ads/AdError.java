@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdError (not served here, not rebuilt): `a()` is its code.
+// Stand-in for Google Mobile Ads' AdError (not served here, not rebuilt).
 package com.google.android.gms.ads;
 
 public class AdError {
@@ -9,7 +9,7 @@ public class AdError {
         this.code = code;
     }
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 }

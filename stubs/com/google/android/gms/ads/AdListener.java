@@ -1,16 +1,16 @@
 // Stand-in for Google Mobile Ads' AdListener (not served here, not rebuilt), with the callbacks the
-// app overrides: `i()` loaded, `d()` clicked, `m()` opened.
+// app overrides.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void i() {
+    public void onAdLoaded() {
     }
 
-    public void d() {
+    public void onAdClicked() {
     }
 
-    public void m() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' native AdLoader (not served here, not rebuilt): `Builder.a()`
-// builds it; a load hands a new NativeAd to the listener, or the error to the AdListener.
+// Stand-in for Google Mobile Ads' native AdLoader (not served here, not rebuilt): a load hands a
+// new NativeAd to the listener, or the error to the AdListener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(loadedListener, adListener);
         }
     }

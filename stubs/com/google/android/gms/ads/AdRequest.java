@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest (not served here, not rebuilt): `c()` builds it.
+// Stand-in for Google Mobile Ads' AdRequest (not served here, not rebuilt).
 package com.google.android.gms.ads;
 
 public class AdRequest {
@@ -9,7 +9,7 @@ public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public static class Builder {
-        public AdRequest c() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

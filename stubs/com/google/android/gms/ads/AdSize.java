@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdSize (not served here, not rebuilt): `a(context, widthDp)` is
-// the adaptive banner size for that width.
+// Stand-in for Google Mobile Ads' AdSize (not served here, not rebuilt): the adaptive banner size
+// for a width in dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class AdSize {
         this.width = width;
     }
 
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp);
     }
 

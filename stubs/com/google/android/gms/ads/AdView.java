@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner AdView (not served here, not rebuilt): a load answers as
-// MobileAds says; `a()` destroys it, `c()` pauses and `d()` resumes it.
+// MobileAds says.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -31,21 +31,21 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         MobileAds.answer(() -> {
-            if (adListener != null && !destroyed) adListener.i();
+            if (adListener != null && !destroyed) adListener.onAdLoaded();
         }, error -> {
             if (adListener != null && !destroyed) adListener.onAdFailedToLoad(error);
         });
     }
 
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    public void d() {
+    public void resume() {
         paused = false;
     }
 

@@ -1,13 +1,12 @@
-// Stand-in for Google Mobile Ads' FullScreenContentCallback (not served here, not rebuilt): `e()`
-// is called when the ad shows, `b()` when it is dismissed.
+// Stand-in for Google Mobile Ads' FullScreenContentCallback (not served here, not rebuilt).
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
 
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

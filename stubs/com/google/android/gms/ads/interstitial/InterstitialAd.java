@@ -23,6 +23,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        if (callback != null) callback.e();
+        if (callback != null) callback.onAdShowedFullScreenContent();
     }
 }

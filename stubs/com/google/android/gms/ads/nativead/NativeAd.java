@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads' NativeAd (not served here, not rebuilt): `a()` destroys it.
+// Stand-in for Google Mobile Ads' NativeAd (not served here, not rebuilt).
 package com.google.android.gms.ads.nativead;
 
 public class NativeAd {
 
     private boolean destroyed;
 
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads' NativeAdOptions (not served here, not rebuilt): `Builder.a()`
-// builds the default options.
+// Stand-in for Google Mobile Ads' NativeAdOptions (not served here, not rebuilt): the default
+// options.
 package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {
 
     public static class Builder {
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }
