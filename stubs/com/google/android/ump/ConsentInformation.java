@@ -1,32 +1,34 @@
 // Stand-in for the consent SDK's ConsentInformation (not served here, not rebuilt), answering as a
-// device where consent is not required: `b(...)` updates the consent information on the main
-// looper, after which `a()`, whether ads may be requested, is true.
-package o4;
+// device where consent is not required: requestConsentInfoUpdate updates the consent information
+// on the main looper, after which canRequestAds is true.
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public class c_2 {
+public class ConsentInformation {
 
     private boolean updated;
 
-    public boolean a() {
+    public boolean canRequestAds() {
         return updated;
     }
 
-    public void b(Activity activity, d_2 params, SuccessListener success, FailureListener failure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                         OnConsentInfoUpdateSuccessListener success,
+                                         OnConsentInfoUpdateFailureListener failure) {
         new Handler(Looper.getMainLooper()).post(() -> {
             updated = true;
             success.onConsentInfoUpdateSuccess();
         });
     }
 
-    public interface SuccessListener {
+    public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
 
-    public interface FailureListener {
-        void onConsentInfoUpdateFailure(e_2 error);
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
     }
 }

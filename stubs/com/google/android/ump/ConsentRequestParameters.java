@@ -1,16 +1,16 @@
-// Stand-in for the consent SDK's request parameters (not served here, not rebuilt): built by
-// `new a_2().b(underAgeOfConsent).a()`. Where consent is not required, nothing reads them.
-package o4;
+// Stand-in for the consent SDK's request parameters (not served here, not rebuilt). Where consent
+// is not required, nothing reads them.
+package com.google.android.ump;
 
-public class d_2 {
+public class ConsentRequestParameters {
 
-    public static class a_2 {
-        public a_2 b(boolean underAgeOfConsent) {
+    public static class Builder {
+        public Builder setTagForUnderAgeOfConsent(boolean underAgeOfConsent) {
             return this;
         }
 
-        public d_2 a() {
-            return new d_2();
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
         }
     }
 }

@@ -1,22 +1,21 @@
-// Stand-in for the consent SDK's FormError (not served here, not rebuilt): `a()` its code, `b()`
-// its message.
-package o4;
+// Stand-in for the consent SDK's FormError (not served here, not rebuilt).
+package com.google.android.ump;
 
-public class e_2 {
+public class FormError {
 
-    private final int code;
+    private final int errorCode;
     private final String message;
 
-    public e_2(int code, String message) {
-        this.code = code;
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
         this.message = message;
     }
 
-    public int a() {
-        return code;
+    public int getErrorCode() {
+        return errorCode;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }

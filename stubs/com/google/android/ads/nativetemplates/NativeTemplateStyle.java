@@ -1,12 +1,12 @@
-// Stand-in for the native ad templates' style (not served here, not rebuilt): `new a_3().a()`
-// builds the default style.
-package a2;
+// Stand-in for the native ad templates' style (not served here, not rebuilt): the builder builds
+// the default style.
+package com.google.android.ads.nativetemplates;
 
-public class a_2 {
+public class NativeTemplateStyle {
 
-    public static class a_3 {
-        public a_2 a() {
-            return new a_2();
+    public static class Builder {
+        public NativeTemplateStyle build() {
+            return new NativeTemplateStyle();
         }
     }
 }

@@ -20,7 +20,12 @@ import com.renrera.phoenix.common.controller.fragment.ExitConfirmationDialog;
 import com.renrera.phoenix.flashlight.R;
 import com.renrera.phoenix.flashlight.controller.fragment.FlashlightFragment;
 import com.renrera.phoenix.main.application.XApplication;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import ui.BackPressHandler;
 import ui.BrightnessController;
@@ -35,7 +40,7 @@ public class MainActivity extends FlashlightHost implements
         FlashlightFragment.OnFlashlightFragmentListener,
         ExitConfirmationDialog.OnExitConfirmationDialogListener, AdStateListener {
     private final AtomicBoolean adsStarted = new AtomicBoolean(false);
-    private o4.c_2 consentInformation;
+    private ConsentInformation consentInformation;
 
     private void popBackStack(FragmentManager supportFragmentManager) {
         supportFragmentManager.popBackStack();
@@ -52,7 +57,7 @@ public class MainActivity extends FlashlightHost implements
             super.onViewCreated(view, savedInstanceState);
 
             ((MainActivity) getActivity()).onDefaultFragmentCreated();
-            if (((MainActivity) getActivity()).consentInformation.a()) {
+            if (((MainActivity) getActivity()).consentInformation.canRequestAds()) {
                 ((MainActivity) getActivity()).initAds();
             }
         }
@@ -78,36 +83,36 @@ public class MainActivity extends FlashlightHost implements
      *
      * @param consentError The consent error, if any.
      */
-    private void onConsentFormDismissed(@Nullable o4.e_2 consentError) {
+    private void onConsentFormDismissed(@Nullable FormError consentError) {
         if (null != consentError) {
             Log.w(
                     "MainActivity",
                     String.format(
                             "%s: %s",
-                            consentError.a(),
-                            consentError.b()
+                            consentError.getErrorCode(),
+                            consentError.getMessage()
                     )
             );
         }
 
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initAds();
         }
     }
 
-    private static void onConsentInfoUpdateFailure(@NonNull o4.e_2 formError) {
+    private static void onConsentInfoUpdateFailure(@NonNull FormError formError) {
         Log.w(
                 "MainActivity",
                 String.format(
                         "%s: %s",
-                        formError.a(),
-                        formError.b()
+                        formError.getErrorCode(),
+                        formError.getMessage()
                 )
         );
     }
 
     private void requestConsentInfo() {
-        o4.f_2.b(this, this::onConsentFormDismissed);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::onConsentFormDismissed);
     }
 
     private void setupFragments() {
@@ -200,12 +205,12 @@ public class MainActivity extends FlashlightHost implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        o4.d_2 params = new o4.d_2.a_2()
-                .b(false)
-                .a();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
 
-        consentInformation = o4.f_2.a(this);
-        consentInformation.b(
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
                 this::requestConsentInfo,
@@ -264,7 +269,7 @@ public class MainActivity extends FlashlightHost implements
     @Override
     protected void onResume() {
         super.onResume();
-        if (consentInformation.a() && adsStarted.get()) {
+        if (consentInformation.canRequestAds() && adsStarted.get()) {
             loadAds();
         }
     }
@@ -361,8 +366,8 @@ public class MainActivity extends FlashlightHost implements
 
             if (null == nativeAd) return;
 
-            a2.a_2 styles = new a2.a_2.a_3()
-                    .a();
+            NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
+                    .build();
 
             view.setStyles(styles);
             view.setVisibility(View.VISIBLE);
