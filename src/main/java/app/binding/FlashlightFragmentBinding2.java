@@ -52,14 +52,14 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
     private final android.view.View screenButtonBackground;
     private final android.widget.ImageView flashlightIcon;
     // listeners
-    private final android.view.View.OnClickListener onAudioClickListener;
-    private final android.view.View.OnClickListener onSettingsClickListener;
-    private final android.view.View.OnClickListener onStarClickListener;
+    private final android.view.View.OnClickListener onFadeClickListener;
+    private final android.view.View.OnClickListener onStayOnAfterExitClickListener;
     private final android.view.View.OnClickListener onStrobeClickListener;
+    private final android.view.View.OnClickListener onSosClickListener;
+    private final android.view.View.OnClickListener onAudioClickListener;
     private final android.view.View.OnClickListener onFlashlightClickListener;
     private final android.view.View.OnClickListener onScreenClickListener;
-    private final android.view.View.OnClickListener onFadeClickListener;
-    private final android.view.View.OnClickListener onSosClickListener;
+    private final android.view.View.OnClickListener onTurnOnAtStartupClickListener;
 
     public FlashlightFragmentBinding2(DataBindingComponent bindingComponent, View root) {
         // The array has 33 slots. Indices 0 to 16 hold views found by their binding tags, and 17
@@ -130,16 +130,16 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
         // Associates the root view with this binding.
         setRootTag(root);
         // listeners
-        onAudioClickListener = new OnClickListener(this, 7);
+        onFadeClickListener = new OnClickListener(this, 7);
         // These numbers are the sourceId values dispatched in _internalCallbackOnClick, and each
         // must match its case there.
-        onSettingsClickListener = new OnClickListener(this, 3);
-        onStarClickListener = new OnClickListener(this, 8);
-        onStrobeClickListener = new OnClickListener(this, 4);
-        onFlashlightClickListener = new OnClickListener(this, 1);
-        onScreenClickListener = new OnClickListener(this, 5);
-        onFadeClickListener = new OnClickListener(this, 6);
-        onSosClickListener = new OnClickListener(this, 2);
+        onStayOnAfterExitClickListener = new OnClickListener(this, 3);
+        onStrobeClickListener = new OnClickListener(this, 8);
+        onSosClickListener = new OnClickListener(this, 4);
+        onAudioClickListener = new OnClickListener(this, 1);
+        onFlashlightClickListener = new OnClickListener(this, 5);
+        onScreenClickListener = new OnClickListener(this, 6);
+        onTurnOnAtStartupClickListener = new OnClickListener(this, 2);
         // Schedules the first full bind. Until it runs, no view shows view-model state and no
         // click listener is attached.
         invalidateAll();
@@ -445,14 +445,14 @@ public class FlashlightFragmentBinding2 extends FlashlightFragmentBinding implem
         // Click listeners are attached only on a full rebind. The listener fields are final, so
         // later partial rebinds have nothing new to attach.
         if ((dirtyFlags & 0x8000L) != 0) {
-            this.imageButtonOne.setOnClickListener(onFlashlightClickListener);
-            this.buttonOne.setOnClickListener(onSettingsClickListener);
-            this.buttonTwo.setOnClickListener(onSosClickListener);
-            this.layoutFive.setOnClickListener(onAudioClickListener);
-            this.sosButtonContainer.setOnClickListener(onStrobeClickListener);
-            this.flashlightButtonFrame.setOnClickListener(onScreenClickListener);
-            this.layoutTwo.setOnClickListener(onFadeClickListener);
-            this.layoutSeven.setOnClickListener(onStarClickListener);
+            this.imageButtonOne.setOnClickListener(onAudioClickListener);
+            this.buttonOne.setOnClickListener(onStayOnAfterExitClickListener);
+            this.buttonTwo.setOnClickListener(onTurnOnAtStartupClickListener);
+            this.layoutFive.setOnClickListener(onFadeClickListener);
+            this.sosButtonContainer.setOnClickListener(onSosClickListener);
+            this.flashlightButtonFrame.setOnClickListener(onFlashlightClickListener);
+            this.layoutTwo.setOnClickListener(onScreenClickListener);
+            this.layoutSeven.setOnClickListener(onStrobeClickListener);
         }
         if ((dirtyFlags & 0x8011L) != 0) {
             this.imageButtonOne.setSelected(viewModelAudioEnabled);

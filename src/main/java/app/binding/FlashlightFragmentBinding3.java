@@ -49,9 +49,9 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     @NonNull
-    private final android.widget.ImageView mboundView1;
+    private final android.widget.ImageView mboundView10;
     @NonNull
     private final android.view.View mboundView12;
     @NonNull
@@ -121,10 +121,10 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
         this.buttonTwo.setTag(null);
         this.frameContainer.setTag(null);
         this.layoutTwo.setTag(null);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) bindings[10];
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView10 = (android.widget.ImageView) bindings[10];
+        this.mboundView10.setTag(null);
         this.mboundView12 = (android.view.View) bindings[12];
         this.mboundView12.setTag(null);
         this.mboundView14 = (android.view.View) bindings[14];
@@ -332,26 +332,26 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
             mDirtyFlags = 0;
         }
         // With a null view model every value keeps its default: booleans are false, and colours
-        // and the audio flag are 0. Toggles then show their off state, the strobe and SOS tints
+        // are 0. Toggles then show their off state, the strobe and SOS tints
         // use turned_off_button, and both settings texts use turned_off_settings_button.
         com.renrera.phoenix.flashlight.controller.view_model.FlashlightFragmentViewModel viewModel = mViewModel;
-        int viewModelStroboOnViewButtonBuildTintColorAndroidColorTurned_off_buttonViewButtonBuildTintColorAndroidColorTurned_on_button = 0;
+        int viewModelStroboOnButtonColor = 0;
         int viewModelScreenButtonColor = 0;
         boolean viewModelKeepScreenOn = false;
-        int viewModelSosOnViewSosIndicatorBackgroundTintListViewColorStateListCompatColorViewSosIndicatorBackgroundTintListAndroidColorTurned_off_buttonViewSosIndicatorBackgroundTintListAndroidColorTurned_on_button = 0;
+        int viewModelSosOnButtonColor = 0;
         boolean viewModelStayOnAfterExit = false;
         boolean viewModelTurnOnAtStartup = false;
-        int viewModelTurnOnAtStartupButtonTopSettingsTextColorAndroidColorTurned_off_settings_buttonButtonTopSettingsTextColorAndroidColorTurned_on_settings_button = 0;
-        int viewModelAudioEnabledImageButtonAudioSelected = 0;
+        int viewModelTurnOnAtStartupTextColor = 0;
+        boolean viewModelAudioEnabled = false;
         boolean viewModelFadeOn = false;
         boolean viewModelScreenOn = false;
-        int viewModelScreenColorRootLayoutBackgroundTintListViewColorStateListCompatColor = 0;
+        int viewModelScreenColor = 0;
         boolean viewModelIsStroboOn = false;
-        int viewModelFadeButtonColorViewFadeButtonBuildTintColorAndroidColorViewFadeButtonBuildTintListAndroidColor = 0;
-        int viewModelStayOnAfterExitButtonOneTextColorAndroidColorTurned_off_settings_buttonButtonOneTextColorAndroidColorTurned_on_settings_button = 0;
+        int viewModelFadeButtonColor = 0;
+        int viewModelStayOnAfterExitTextColor = 0;
         boolean viewModelSosOn = false;
         boolean viewModelFlashlightOn = false;
-        int viewModelFlashlightButtonColorFlashlightButtonContainerBackgroundTintListViewColorStateListCompatColor = 0;
+        int viewModelFlashlightButtonColor = 0;
 
         // 0xfffd covers every bit from 0x1 to 0x8000 except the helper's 0x2. A change to the
         // helper alone therefore reads nothing from the view model.
@@ -377,7 +377,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
 
 
                     // read viewModelIsStroboOn ? (context.getColor(R.color.turned_on_button)) : (context.getColor(R.color.turned_off_button))
-                    viewModelStroboOnViewButtonBuildTintColorAndroidColorTurned_off_buttonViewButtonBuildTintColorAndroidColorTurned_on_button = ((viewModelIsStroboOn) ? (getColorFromResource(mboundView16, R.color.turned_on_button)) : (getColorFromResource(mboundView16, R.color.turned_off_button)));
+                    viewModelStroboOnButtonColor = ((viewModelIsStroboOn) ? (getColorFromResource(mboundView16, R.color.turned_on_button)) : (getColorFromResource(mboundView16, R.color.turned_off_button)));
             }
             if ((dirtyFlags & 0x8801L) != 0) {
 
@@ -417,7 +417,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
 
 
                     // read viewModelStayOnAfterExit ? (context.getColor(R.color.turned_on_settings_button)) : (context.getColor(R.color.turned_off_settings_button))
-                    viewModelStayOnAfterExitButtonOneTextColorAndroidColorTurned_off_settings_buttonButtonOneTextColorAndroidColorTurned_on_settings_button = ((viewModelStayOnAfterExit) ? (getColorFromResource(buttonOne, R.color.turned_on_settings_button)) : (getColorFromResource(buttonOne, R.color.turned_off_settings_button)));
+                    viewModelStayOnAfterExitTextColor = ((viewModelStayOnAfterExit) ? (getColorFromResource(buttonOne, R.color.turned_on_settings_button)) : (getColorFromResource(buttonOne, R.color.turned_off_settings_button)));
             }
             if ((dirtyFlags & 0x8021L) != 0) {
 
@@ -436,20 +436,20 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
 
 
                     // read viewModelTurnOnAtStartup ? (context.getColor(R.color.turned_on_settings_button)) : (context.getColor(R.color.turned_off_settings_button))
-                    viewModelTurnOnAtStartupButtonTopSettingsTextColorAndroidColorTurned_off_settings_buttonButtonTopSettingsTextColorAndroidColorTurned_on_settings_button = ((viewModelTurnOnAtStartup) ? (getColorFromResource(buttonTwo, R.color.turned_on_settings_button)) : (getColorFromResource(buttonTwo, R.color.turned_off_settings_button)));
+                    viewModelTurnOnAtStartupTextColor = ((viewModelTurnOnAtStartup) ? (getColorFromResource(buttonTwo, R.color.turned_on_settings_button)) : (getColorFromResource(buttonTwo, R.color.turned_off_settings_button)));
             }
             if ((dirtyFlags & 0xa001L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.fadeButtonColor
-                        viewModelFadeButtonColorViewFadeButtonBuildTintColorAndroidColorViewFadeButtonBuildTintListAndroidColor = viewModel.getFadeButtonColor();
+                        viewModelFadeButtonColor = viewModel.getFadeButtonColor();
                     }
             }
             if ((dirtyFlags & 0x8009L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.screenColor
-                        viewModelScreenColorRootLayoutBackgroundTintListViewColorStateListCompatColor = viewModel.getScreenColor();
+                        viewModelScreenColor = viewModel.getScreenColor();
                     }
             }
             if ((dirtyFlags & 0x8081L) != 0) {
@@ -469,14 +469,13 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
 
 
                     // read viewModelSosOn ? (context.getColor(R.color.turned_on_button)) : (context.getColor(R.color.turned_off_button))
-                    viewModelSosOnViewSosIndicatorBackgroundTintListViewColorStateListCompatColorViewSosIndicatorBackgroundTintListAndroidColorTurned_off_buttonViewSosIndicatorBackgroundTintListAndroidColorTurned_on_button = ((viewModelSosOn) ? (getColorFromResource(mboundView6, R.color.turned_on_button)) : (getColorFromResource(mboundView6, R.color.turned_off_button)));
+                    viewModelSosOnButtonColor = ((viewModelSosOn) ? (getColorFromResource(mboundView6, R.color.turned_on_button)) : (getColorFromResource(mboundView6, R.color.turned_off_button)));
             }
-            // The audio flag is carried as 1 or 0 and turned back into a boolean for setSelected.
             if ((dirtyFlags & 0x8011L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.audioEnabled
-                        viewModelAudioEnabledImageButtonAudioSelected = (viewModel.isAudioEnabled())?1:0;
+                        viewModelAudioEnabled = viewModel.isAudioEnabled();
                     }
             }
             if ((dirtyFlags & 0x9001L) != 0) {
@@ -490,7 +489,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
 
                     if (viewModel != null) {
                         // read viewModel.flashlightButtonColor
-                        viewModelFlashlightButtonColorFlashlightButtonContainerBackgroundTintListViewColorStateListCompatColor = viewModel.getFlashlightButtonColor();
+                        viewModelFlashlightButtonColor = viewModel.getFlashlightButtonColor();
                     }
             }
             if ((dirtyFlags & 0x8401L) != 0) {
@@ -519,17 +518,17 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
         if ((dirtyFlags & 0x8011L) != 0) {
             // api target 1
 
-            this.imageButtonOne.setSelected((viewModelAudioEnabledImageButtonAudioSelected) != 0);
+            this.imageButtonOne.setSelected(viewModelAudioEnabled);
         }
         if ((dirtyFlags & 0x8041L) != 0) {
             // api target 1
 
-            this.buttonOne.setTextColor(viewModelStayOnAfterExitButtonOneTextColorAndroidColorTurned_off_settings_buttonButtonOneTextColorAndroidColorTurned_on_settings_button);
+            this.buttonOne.setTextColor(viewModelStayOnAfterExitTextColor);
         }
         if ((dirtyFlags & 0x8021L) != 0) {
             // api target 1
 
-            this.buttonTwo.setTextColor(viewModelTurnOnAtStartupButtonTopSettingsTextColorAndroidColorTurned_off_settings_buttonButtonTopSettingsTextColorAndroidColorTurned_on_settings_button);
+            this.buttonTwo.setTextColor(viewModelTurnOnAtStartupTextColor);
         }
         if ((dirtyFlags & 0x8005L) != 0) {
             // api target 1
@@ -545,13 +544,13 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
         if ((dirtyFlags & 0x8009L) != 0) {
             // api target 1
 
-            BackgroundAdapter.setBackground(this.mboundView0, ColorConverters.toDrawable(viewModelScreenColorRootLayoutBackgroundTintListViewColorStateListCompatColor));
+            BackgroundAdapter.setBackground(this.mboundView1, ColorConverters.toDrawable(viewModelScreenColor));
         }
         // One flashlightOn value drives the selected state of three image views.
         if ((dirtyFlags & 0x8101L) != 0) {
             // api target 1
 
-            this.mboundView1.setSelected(viewModelFlashlightOn);
+            this.mboundView10.setSelected(viewModelFlashlightOn);
             this.mboundView8.setSelected(viewModelFlashlightOn);
             this.mboundView9.setSelected(viewModelFlashlightOn);
         }
@@ -570,7 +569,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (getBuildSdkInt() >= 21) {
                     // api target 21
 
-                    this.mboundView14.setBackgroundTintList(ColorConverters.toColorStateList(viewModelFadeButtonColorViewFadeButtonBuildTintColorAndroidColorViewFadeButtonBuildTintListAndroidColor));
+                    this.mboundView14.setBackgroundTintList(ColorConverters.toColorStateList(viewModelFadeButtonColor));
                 }
         }
         // Only the tint is gated on API 21. The selected state of layoutSeven is applied on every
@@ -580,7 +579,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (getBuildSdkInt() >= 21) {
                     // api target 21
 
-                    this.mboundView16.setBackgroundTintList(ColorConverters.toColorStateList(viewModelStroboOnViewButtonBuildTintColorAndroidColorTurned_off_buttonViewButtonBuildTintColorAndroidColorTurned_on_button));
+                    this.mboundView16.setBackgroundTintList(ColorConverters.toColorStateList(viewModelStroboOnButtonColor));
                 }
             // api target 1
 
@@ -594,7 +593,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
             if (getBuildSdkInt() >= 21) {
                     // api target 21
 
-                    this.mboundView6.setBackgroundTintList(ColorConverters.toColorStateList(viewModelSosOnViewSosIndicatorBackgroundTintListViewColorStateListCompatColorViewSosIndicatorBackgroundTintListAndroidColorTurned_off_buttonViewSosIndicatorBackgroundTintListAndroidColorTurned_on_button));
+                    this.mboundView6.setBackgroundTintList(ColorConverters.toColorStateList(viewModelSosOnButtonColor));
                 }
         }
         // mboundView9 also takes the flashlightOn selected state above. This block sets only its
@@ -604,7 +603,7 @@ public class FlashlightFragmentBinding3 extends FlashlightFragmentBinding implem
                 if (getBuildSdkInt() >= 21) {
                     // api target 21
 
-                    this.mboundView9.setImageTintList(ColorConverters.toColorStateList(viewModelFlashlightButtonColorFlashlightButtonContainerBackgroundTintListViewColorStateListCompatColor));
+                    this.mboundView9.setImageTintList(ColorConverters.toColorStateList(viewModelFlashlightButtonColor));
                 }
         }
         // layoutFive follows screenOn, while fadeOn drives layoutTwo.

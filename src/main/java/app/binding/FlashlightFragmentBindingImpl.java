@@ -65,14 +65,14 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
     private final ImageView mboundView8;
     private final ImageView mboundView9;
     // listeners
-    private final View.OnClickListener mCallback10;
-    private final View.OnClickListener mCallback3;
-    private final View.OnClickListener mCallback4;
-    private final View.OnClickListener mCallback5;
-    private final View.OnClickListener mCallback6;
-    private final View.OnClickListener mCallback7;
     private final View.OnClickListener mCallback8;
-    private final View.OnClickListener mCallback9;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback6;
+    private final View.OnClickListener mCallback5;
+    private final View.OnClickListener mCallback7;
+    private final View.OnClickListener mCallback3;
     /**
      * All bits start set, so hasPendingBindings() reports pending work even before the constructor reaches
      * invalidateAll, which then replaces the value with 0x8000.
@@ -136,15 +136,13 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         setRootTag(view);
         // listeners
         mCallback6 = new OnClickListener(this, 6);
-        // The number passed is the id that _internalCallbackOnClick switches on. It need not match the digit in the
-        // field name; mCallback4, for instance, carries id 2.
-        mCallback4 = new OnClickListener(this, 2);
-        mCallback7 = new OnClickListener(this, 5);
-        mCallback3 = new OnClickListener(this, 1);
-        mCallback10 = new OnClickListener(this, 8);
-        mCallback5 = new OnClickListener(this, 4);
-        mCallback8 = new OnClickListener(this, 7);
-        mCallback9 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -330,7 +328,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         int screenColor = 0;
         boolean fadeOn = false;
         int sosButtonBackgroundTint = 0;
-        int buttonOneForeGroundColor = 0;
+        int stayOnAfterExitColor = 0;
         int screenButtonBackgroundTint = 0;
         boolean stroboOn = false;
         boolean screenOn = false;
@@ -420,9 +418,9 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
 
 
                 if (stayOnAfterExit) {
-                    buttonOneForeGroundColor = getColorFromResource(buttonOne, R.color.turned_on_settings_button);
+                    stayOnAfterExitColor = getColorFromResource(buttonOne, R.color.turned_on_settings_button);
                 } else {
-                    buttonOneForeGroundColor = getColorFromResource(buttonOne, R.color.turned_off_settings_button);
+                    stayOnAfterExitColor = getColorFromResource(buttonOne, R.color.turned_off_settings_button);
                 }
             }
             if ((0x8021L & dirtyFlags) != 0L) {
@@ -494,14 +492,14 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         // not reattach them.
         if ((0x8000L & dirtyFlags) != 0) {
             // api target 1
-            this.imageButtonOne.setOnClickListener(mCallback3);
-            this.buttonOne.setOnClickListener(mCallback9);
-            this.buttonTwo.setOnClickListener(mCallback4);
-            this.layoutTwo.setOnClickListener(mCallback8);
-            this.mboundView5.setOnClickListener(mCallback5);
-            this.mboundView7.setOnClickListener(mCallback7);
+            this.imageButtonOne.setOnClickListener(mCallback1);
+            this.buttonOne.setOnClickListener(mCallback3);
+            this.buttonTwo.setOnClickListener(mCallback2);
+            this.layoutTwo.setOnClickListener(mCallback7);
+            this.mboundView5.setOnClickListener(mCallback4);
+            this.mboundView7.setOnClickListener(mCallback5);
             this.layoutFive.setOnClickListener(mCallback6);
-            this.layoutSeven.setOnClickListener(mCallback10);
+            this.layoutSeven.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0x8011L) != 0) {
             // api target 1
@@ -509,7 +507,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         }
         if ((dirtyFlags & 0x8041L) != 0) {
             // api target 1
-            this.buttonOne.setTextColor(buttonOneForeGroundColor);
+            this.buttonOne.setTextColor(stayOnAfterExitColor);
         }
         if ((dirtyFlags & 0x8021L) != 0) {
             // api target 1
