@@ -5,6 +5,11 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
+import static androidx.constraintlayout.widget.Barrier.END;
+import static androidx.constraintlayout.widget.Barrier.LEFT;
+import static androidx.constraintlayout.widget.Barrier.RIGHT;
+import static androidx.constraintlayout.widget.Barrier.START;
+
 public class Barrier extends androidx.constraintlayout.widget.ConstraintHelper {
     private int type;
     private androidx.constraintlayout.core.widgets.Barrier helper;
@@ -59,20 +64,20 @@ public class Barrier extends androidx.constraintlayout.widget.ConstraintHelper {
         this.resolvedType = type;
 
         // Types 5 and 6 are mapped to 0 or 1 depending on the layout direction
-        boolean isRtl = 1 == getResources().getConfiguration().getLayoutDirection();
+        boolean isRtl = View.LAYOUT_DIRECTION_RTL == getResources().getConfiguration().getLayoutDirection();
         // For example, type 5 gives 0 when left-to-right and 1 when right-to-left; type 6 gives
         // the reverse.
         if (isRtl) {
-            if (this.type == 5) {
-                this.resolvedType = 1;
-            } else if (this.type == 6) {
-                this.resolvedType = 0;
+            if (this.type == START) {
+                this.resolvedType = RIGHT;
+            } else if (this.type == END) {
+                this.resolvedType = LEFT;
             }
         } else {
-            if (this.type == 5) {
-                this.resolvedType = 0;
-            } else if (this.type == 6) {
-                this.resolvedType = 1;
+            if (this.type == START) {
+                this.resolvedType = LEFT;
+            } else if (this.type == END) {
+                this.resolvedType = RIGHT;
             }
         }
         // Direction is read only on each call, so a later direction change needs another setType

@@ -216,7 +216,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             ToneGenerator toneGenerator = ((FlashlightFragmentViewModel)model).getToneGenerator();
             if (toneGenerator == null) {
                 try {
-                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
                     try {
                         ((FlashlightFragmentViewModel)model).setToneGenerator(toneGenerator);
                     } catch (RuntimeException ignored) {

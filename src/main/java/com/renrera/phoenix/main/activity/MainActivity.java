@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdStateListener;
 import app.ads.AdaptiveBannerFragment;
@@ -124,7 +125,7 @@ public class MainActivity extends FlashlightHost implements
         if ((ExitConfirmationDialog) getSupportFragmentManager().findFragmentByTag("exitConfirmationFragment") != null) return;
         ExitConfirmationDialog fragment = ExitConfirmationDialog.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .setTransition(4097)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .replace(R.id.root_layout, fragment, "exitConfirmationFragment")
                 .addToBackStack("exitConfirmationFragment")
                 .commit();
@@ -166,7 +167,7 @@ public class MainActivity extends FlashlightHost implements
         if ((FlashlightFragment) getSupportFragmentManager().findFragmentByTag("flashlightFragment") != null) return;
         FlashlightFragment flashlightFragment = FlashlightFragment.newInstance(new FlashlightFragment.Request());
         getSupportFragmentManager().beginTransaction()
-                .setTransition(4097)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .replace(R.id.root_layout, flashlightFragment, "flashlightFragment")
                 .commit();
     }

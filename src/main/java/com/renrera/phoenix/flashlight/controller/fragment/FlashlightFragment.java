@@ -141,7 +141,7 @@ public class FlashlightFragment extends BaseFragment
     if (getActivity() != null && !isHidden()) {
       WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
       // A negative screenBrightness hands control back to the user's brightness setting.
-      layoutParams.screenBrightness = -1.0f;
+      layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
       getActivity().getWindow().setAttributes(layoutParams);
     }
   }
@@ -150,8 +150,8 @@ public class FlashlightFragment extends BaseFragment
   public void onScreenModeStarted() {
     if (getActivity() != null && !isHidden()) {
       WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
-      // 1.0f forces full brightness while screen mode runs.
-      layoutParams.screenBrightness = 1.0f;
+      // Full brightness while screen mode runs.
+      layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
       getActivity().getWindow().setAttributes(layoutParams);
     }
   }
