@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -545,22 +544,19 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         if ((dirtyFlags & 0x8801L) != 0) {
             // api target 21
             if (getBuildSdkInt() >= 21) {
-                ColorStateList screenButtonBackgroundTintLoc = ColorConverters.toColorStateList(screenButtonBackgroundTint);
-                this.mboundView12.setBackgroundTintList(screenButtonBackgroundTintLoc);
+                this.mboundView12.setBackgroundTintList(ColorConverters.toColorStateList(screenButtonBackgroundTint));
             }
         }
         if ((dirtyFlags & 0xA001L) != 0) {
             // api target 21
             if (getBuildSdkInt() >= 21) {
-                ColorStateList fadeButtonBackgroundTintLoc = ColorConverters.toColorStateList(fadeButtonBackgroundTint);
-                this.mboundView14.setBackgroundTintList(fadeButtonBackgroundTintLoc);
+                this.mboundView14.setBackgroundTintList(ColorConverters.toColorStateList(fadeButtonBackgroundTint));
             }
         }
         if ((dirtyFlags & 0xC001L) != 0) {
             // api target 21
             if (getBuildSdkInt() >= 21) {
-                ColorStateList stroboButtonBackgroundTintLoc = ColorConverters.toColorStateList(stroboButtonBackgroundTint);
-                this.mboundView16.setBackgroundTintList(stroboButtonBackgroundTintLoc);
+                this.mboundView16.setBackgroundTintList(ColorConverters.toColorStateList(stroboButtonBackgroundTint));
             }
         }
         if ((dirtyFlags & 0xC001L) != 0) {
@@ -574,8 +570,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         if ((dirtyFlags & 0x8081L) != 0) {
             // api target 21
             if (getBuildSdkInt() >= 21) {
-                ColorStateList sosButtonBackgroundTintLoc = ColorConverters.toColorStateList(sosButtonBackgroundTint);
-                this.mboundView6.setBackgroundTintList(sosButtonBackgroundTintLoc);
+                this.mboundView6.setBackgroundTintList(ColorConverters.toColorStateList(sosButtonBackgroundTint));
             }
         }
         // Only mboundView9 receives the icon tint; mboundView8 and mboundView10 receive just the
@@ -583,8 +578,7 @@ public class FlashlightFragmentBindingImpl extends FlashlightFragmentBinding imp
         if ((dirtyFlags & 0x8201L) != 0) {
             // api target 21
             if (getBuildSdkInt() >= 21) {
-                ColorStateList flashlightIconTintLoc = ColorConverters.toColorStateList(flashlightIconTint);
-                this.mboundView9.setImageTintList(flashlightIconTintLoc);
+                this.mboundView9.setImageTintList(ColorConverters.toColorStateList(flashlightIconTint));
             }
         }
         if ((dirtyFlags & 0x8401L) != 0) {

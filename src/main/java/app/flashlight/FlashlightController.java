@@ -46,8 +46,7 @@ import settings.AppPreferences;
  */
 public class FlashlightController extends BaseController implements BehaviorListener, ModeListener {
     
-    @SuppressWarnings("unchecked")
-    private final WeakReference viewRef;
+    private final WeakReference<ControllerView> viewRef;
     private SoundLoadListener soundLoadListener;
     private SoundPool soundPool;
     private int offSoundId;
@@ -337,7 +336,7 @@ public class FlashlightController extends BaseController implements BehaviorList
         AudioPreferences.getInstance().toggleAudioEnabled(context);
         ((FlashlightFragmentViewModel)model).notifyAudioEnabled();
         
-        ControllerView view = (ControllerView)viewRef.get();
+        ControllerView view = viewRef.get();
         
         if (view != null) {
             view.updateFlashlightIndicator(false, true);
@@ -351,7 +350,7 @@ public class FlashlightController extends BaseController implements BehaviorList
      */
     public void toggleFadeMode() {
         
-        ControllerView view = (ControllerView)viewRef.get();
+        ControllerView view = viewRef.get();
         
         ScreenBehavior screenBehavior = ((FlashlightFragmentViewModel)model).getScreenBehavior();
         
@@ -407,7 +406,7 @@ public class FlashlightController extends BaseController implements BehaviorList
      */
     public void toggleScreenMode() {
         
-        ControllerView view = (ControllerView)viewRef.get();
+        ControllerView view = viewRef.get();
         
         ScreenBehavior screenBehavior = ((FlashlightFragmentViewModel)model).getScreenBehavior();
         if ((screenBehavior instanceof ScreenFlashBehavior)) {
@@ -475,7 +474,7 @@ public class FlashlightController extends BaseController implements BehaviorList
                 return;
             }
             
-            ControllerView view = (ControllerView)viewRef.get();
+            ControllerView view = viewRef.get();
             if (view != null) {
                 view.updateFlashlightIndicator(true, true);
             }
@@ -498,7 +497,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "flashlight_mode");
             FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
             
-            ControllerView view = (ControllerView)viewRef.get();
+            ControllerView view = viewRef.get();
             if (view != null) {
                 view.updateFlashlightIndicator(false, true);
             }
@@ -520,7 +519,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             flashlightBehavior.removeListener(FlashlightController.this);
             ((FlashlightFragmentViewModel)model).setFlashlightBehavior(null);
             
-            ControllerView view = (ControllerView)viewRef.get();
+            ControllerView view = viewRef.get();
             if (view != null) {
                 view.updateFlashlightIndicator(true, true);
             }
@@ -542,7 +541,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "flashlight_mode");
             FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
             
-            ControllerView view = (ControllerView)viewRef.get();
+            ControllerView view = viewRef.get();
             if (view != null) {
                 view.updateFlashlightIndicator(false, true);
             }
@@ -571,7 +570,7 @@ public class FlashlightController extends BaseController implements BehaviorList
         AppPreferences.getInstance().toggleStayOnAfterExit(context);
         ((FlashlightFragmentViewModel)model).notifyStayOnAfterExit();
         
-        ControllerView view = (ControllerView)viewRef.get();
+        ControllerView view = viewRef.get();
         
         if (view != null) {
             view.updateFlashlightIndicator(false, true);
@@ -591,7 +590,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             flashlightBehavior.removeListener(FlashlightController.this);
             ((FlashlightFragmentViewModel)model).setFlashlightBehavior(null);
             
-            ControllerView view = (ControllerView)viewRef.get();
+            ControllerView view = viewRef.get();
             
             if (view != null) {
                 view.updateFlashlightIndicator(true, true);
@@ -614,7 +613,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "flashlight_mode");
             FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
             
-            ControllerView view = (ControllerView)viewRef.get();
+            ControllerView view = viewRef.get();
             
             if (view != null) {
                 view.updateFlashlightIndicator(false, true);
@@ -643,7 +642,7 @@ public class FlashlightController extends BaseController implements BehaviorList
         AppPreferences.getInstance().toggleTurnOnAtStartup(context);
         ((FlashlightFragmentViewModel)model).notifyTurnOnAtStartup();
         
-        ControllerView view = (ControllerView)viewRef.get();
+        ControllerView view = viewRef.get();
         
         if (view != null) {
             view.updateFlashlightIndicator(false, true);

@@ -122,7 +122,7 @@ public class MainActivity extends FlashlightHost implements
     }
 
     private void showExitDialog() {
-        if ((ExitConfirmationDialog) getSupportFragmentManager().findFragmentByTag("exitConfirmationFragment") != null) return;
+        if (getSupportFragmentManager().findFragmentByTag("exitConfirmationFragment") != null) return;
         ExitConfirmationDialog fragment = ExitConfirmationDialog.newInstance();
         getSupportFragmentManager().beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -152,7 +152,7 @@ public class MainActivity extends FlashlightHost implements
     }
 
     protected void addDefaultFragment() {
-        if ((DefaultFragment) getSupportFragmentManager().findFragmentByTag("defaultFragment") != null) return;
+        if (getSupportFragmentManager().findFragmentByTag("defaultFragment") != null) return;
         DefaultFragment defaultFragment = new DefaultFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(
@@ -164,7 +164,7 @@ public class MainActivity extends FlashlightHost implements
     }
 
     protected void addFlashlightFragment() {
-        if ((FlashlightFragment) getSupportFragmentManager().findFragmentByTag("flashlightFragment") != null) return;
+        if (getSupportFragmentManager().findFragmentByTag("flashlightFragment") != null) return;
         FlashlightFragment flashlightFragment = FlashlightFragment.newInstance(new FlashlightFragment.Request());
         getSupportFragmentManager().beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)

@@ -1,7 +1,6 @@
 package com.renrera.phoenix.flashlight.controller.fragment;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -125,7 +124,7 @@ public class FlashlightFragment extends BaseFragment
   @Override
   public void onStart() {
     super.onStart();
-    // Added here and removed in V0; keep the two balanced so the callback is never registered
+    // Added here and removed in onStop; keep the two balanced so the callback is never registered
     // twice.
     viewModel.addOnPropertyChangedCallback(propertyCallback);
   }
@@ -164,9 +163,9 @@ public class FlashlightFragment extends BaseFragment
     // The wake lock is held only while the light is on, the mode is exclusive, the remote config
     // flag is true and the host enables the feature. The host must implement FlashlightHost or the
     // cast throws.
-    boolean playRun = !isOff && FirebaseRemoteConfig.getInstance().getBoolean(ConfigKeys.getKey(getContext()))
+    boolean wakeLockAllowed = !isOff && FirebaseRemoteConfig.getInstance().getBoolean(ConfigKeys.getKey(getContext()))
         && getActivity() != null && ((FlashlightHost) getActivity()).isFeatureEnabled();
-    WakeLockManager.getInstance().setEnabled(exclusive && playRun);
+    WakeLockManager.getInstance().setEnabled(exclusive && wakeLockAllowed);
   }
 
   @Override
@@ -178,7 +177,7 @@ public class FlashlightFragment extends BaseFragment
       for (Fragment fragment : CollectionUtils.asIterable(fragments)) {
         if (fragment != null && fragment.isVisible() && fragment instanceof BackPressHandler) {
           boolean isHandled = ((BackPressHandler) fragment).handleBackPress();
-          // The overlap flags clear only when the child consumed the press and m0() is zero.
+          // The overlap flags clear only when the child consumed the press and the child back stack is empty.
           if (isHandled && getChildFragmentManager().getBackStackEntryCount() == 0) {
             fragmentOverlapping = false;
             backPressHandled = false;
@@ -217,7 +216,6 @@ public class FlashlightFragment extends BaseFragment
       new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(final Observable sender, final int propertyId) {
-          boolean hidden = isHidden();
         }
       };
 
@@ -253,7 +251,6 @@ public class FlashlightFragment extends BaseFragment
     }
 
     controller = new FlashlightController(getContext(), viewModel, this);
-    boolean supportFlash = getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
   }
 
   public static class Request implements Serializable {}

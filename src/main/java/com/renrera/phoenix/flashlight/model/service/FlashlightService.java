@@ -77,13 +77,7 @@ public class FlashlightService extends Service {
 
         CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         if (null == cameraManager) {
-            Exception e = null;
-            try {
-                throw new NullCameraManagerException();
-            } catch (NullCameraManagerException expected) {
-                e = expected;
-            }
-            FirebaseCrashlytics.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(new NullCameraManagerException());
             return Collections.emptyList();
         }
 
@@ -98,22 +92,18 @@ public class FlashlightService extends Service {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        String cameraId;
-
         FirebaseCrashlytics.getInstance().log("Number of cameras " + cameraIds.length);
         if (0 == cameraIds.length) {
             try {
                 // If the list of ids has length 0, try the camera with id "0".
-                cameraId = "0";
-                addFlashCamera(cameraManager, cameraId, flashCameraIds);
+                addFlashCamera(cameraManager, "0", flashCameraIds);
             } catch (CameraAccessException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
-            for (String cId : cameraIds) {
-                cameraId = cId;
+            for (String cameraId : cameraIds) {
                 try {
                     addFlashCamera(cameraManager, cameraId, flashCameraIds);
                 } catch (CameraAccessException e) {
@@ -178,12 +168,8 @@ public class FlashlightService extends Service {
         if (!cameraIds.isEmpty()) {
             cameraId = cameraIds.get(0);
         } else {
-            try {
-                throw new FlashNotAvailableException();
-            } catch (FlashNotAvailableException expected) {
-                FirebaseCrashlytics.getInstance().recordException(expected);
-                cameraId = "0";
-            }
+            FirebaseCrashlytics.getInstance().recordException(new FlashNotAvailableException());
+            cameraId = "0";
         }
         setCamera(
                 (CameraManager) getSystemService(CAMERA_SERVICE),
