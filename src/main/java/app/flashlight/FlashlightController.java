@@ -325,12 +325,12 @@ public class FlashlightController extends BaseController implements BehaviorList
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "audio_enabled");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "options");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "audio_disabled");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "options");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         }
         
         AudioPreferences.getInstance().toggleAudioEnabled(context);
@@ -390,7 +390,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "fade");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "flashlight_mode");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             
             if (view != null) {
                 view.updateFlashlightIndicator(false, true);
@@ -437,7 +437,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "screen");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "flashlight_mode");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             
             if (view != null) {
                 
@@ -495,7 +495,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "simple");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "flashlight_mode");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             
             ControllerView view = viewRef.get();
             if (view != null) {
@@ -539,7 +539,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "sos");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "flashlight_mode");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             
             ControllerView view = viewRef.get();
             if (view != null) {
@@ -559,12 +559,12 @@ public class FlashlightController extends BaseController implements BehaviorList
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "stay_on_after_exit_enabled");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "options");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "stay_on_after_exit_disabled");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "options");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         }
         
         AppPreferences.getInstance().toggleStayOnAfterExit(context);
@@ -611,7 +611,7 @@ public class FlashlightController extends BaseController implements BehaviorList
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "strobo");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "flashlight_mode");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             
             ControllerView view = viewRef.get();
             
@@ -631,12 +631,12 @@ public class FlashlightController extends BaseController implements BehaviorList
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "turn_on_at_startup_enabled");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "options");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "turn_on_at_startup_disabled");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "options");
-            FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         }
         
         AppPreferences.getInstance().toggleTurnOnAtStartup(context);
