@@ -43,16 +43,16 @@ public class ControlsTest {
         }
     }
 
-    /** A tap turns the control's mode on, as the control and the job show; a second tap turns it off. */
-    private static void toggles(String label, java.util.function.Supplier<Boolean> jobRuns) {
+    /** A tap turns the control's mode on, as the control and its mode show; a second tap turns it off. */
+    private static void toggles(String label, java.util.function.Supplier<Boolean> modeRuns) {
         onEachWidth(activity -> {
             View control = Device.control(activity, label);
             Device.tap(control);
             assertTrue(label, Device.any(control, View::isSelected));
-            assertTrue(label, jobRuns.get());
+            assertTrue(label, modeRuns.get());
             Device.tap(control);
             assertFalse(label, Device.any(control, View::isSelected));
-            assertFalse(label, jobRuns.get());
+            assertFalse(label, modeRuns.get());
         });
     }
 

@@ -122,7 +122,7 @@ public final class Device {
         return ((android.graphics.drawable.ColorDrawable) screen.getBackground()).getColor();
     }
 
-    /** A private field's value, where only the code's own state shows a job's result. */
+    /** A private field's value, where only the code's own state shows the result. */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object owner, String name) {
         try {
